@@ -1,0 +1,5 @@
+package com.samsung.newremoteTV;
+
+interface INativeDownloadedAsync {
+	public void nativeDownloadCallback(boolean isHPTask);
+}

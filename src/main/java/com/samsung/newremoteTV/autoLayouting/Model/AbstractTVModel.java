@@ -1,0 +1,5 @@
+package com.samsung.newremoteTV.autoLayouting.Model;
+
+public interface  AbstractTVModel {
+	public Model fill();
+}

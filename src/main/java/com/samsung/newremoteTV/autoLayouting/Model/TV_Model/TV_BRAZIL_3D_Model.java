@@ -1,0 +1,33 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.autoLayouting.Command;
+import com.samsung.newremoteTV.autoLayouting.ItemDescription;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+public class TV_BRAZIL_3D_Model extends TV_BRAZIL_Model {
+
+	@Override 
+	protected void fill_Full_D_HotKeys() {
+		_associationTable.put(R.id.full_d_1_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_MEDIA, 0),R.string.string_Media_P,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_1_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_APP, 0, 13362),R.string.string_INTERNET,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_1_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_3D, 0, 13362),0,R.drawable.btn_3d_action));
+		
+		_associationTable.put(R.id.full_d_2_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_FAVCH, 0),R.string.string_Fav_Ch,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_2_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_PSIZE, 0),R.string.string_P_Size,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_2_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_CAPTION, 0),R.string.string_CC,R.drawable.btn_02_action));
+		
+	}
+
+    public TV_BRAZIL_3D_Model(){
+    	super();
+        tab_order =  new int[] {0,1,2}.clone();
+    }
+
+}

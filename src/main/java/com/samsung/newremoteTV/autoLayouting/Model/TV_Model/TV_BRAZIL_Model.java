@@ -1,0 +1,65 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.autoLayouting.Command;
+import com.samsung.newremoteTV.autoLayouting.ItemDescription;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+public class TV_BRAZIL_Model extends TvModel {
+
+
+    @Override
+    protected void fill_Full_B() {
+        super.fill_Full_B();
+        _associationTable.put(R.id.control_full_b_vol,
+                new ItemDescription(null, 0,R.drawable.icon_vol));
+        _associationTable.put(R.id.control_full_b_channel,
+                new ItemDescription(null, 0,R.drawable.icon_ch));        
+    }
+    
+    @Override 
+	protected void fill_Full_B_HotKeys() {
+
+		_associationTable.put(R.id.control_full_b_1, 
+				new ItemDescription(
+						new Command(REMOCONCODE.REMOCON_CONTENTS, 0), 
+						R.string.string_CONTENT, 
+						R.drawable.btn_02_action));
+		_associationTable.put(R.id.control_full_b_2, 
+				new ItemDescription(
+						new Command(REMOCONCODE.REMOCON_MENU, 0, 13362), 
+						R.string.string_Menu, 
+						R.drawable.btn_02_action));
+		_associationTable.put(R.id.control_full_b_3, 
+				new ItemDescription(
+						new Command(REMOCONCODE.REMOCON_GUIDE, 0, 13362), 
+						R.string.string_Guide_UP, 
+						R.drawable.btn_02_action));
+	}
+    @Override
+	protected void fill_Full_D_HotKeys() {
+		_associationTable.put(R.id.full_d_1_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_MEDIA, 0),R.string.string_Media_P,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_1_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_APP, 0, 13362),R.string.string_INTERNET,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_1_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_MTS, 0),R.string.string_MTS,R.drawable.btn_02_action));
+		
+		_associationTable.put(R.id.full_d_2_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_FAVCH, 0),R.string.string_Fav_Ch,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_2_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_PSIZE, 0),R.string.string_P_Size,R.drawable.btn_02_action));
+		_associationTable.put(R.id.full_d_2_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_CAPTION, 0),R.string.string_CC,R.drawable.btn_02_action));
+		
+	}
+
+   
+
+    public TV_BRAZIL_Model(){
+    	super();
+        tab_order =  new int[] {0,1,2}.clone();
+    }
+
+
+}

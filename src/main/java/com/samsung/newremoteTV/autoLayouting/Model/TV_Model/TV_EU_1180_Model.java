@@ -1,0 +1,203 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.autoLayouting.Command;
+import com.samsung.newremoteTV.autoLayouting.ItemDescription;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+import java.util.Hashtable;
+
+public class TV_EU_1180_Model extends TvModel {
+	public TV_EU_1180_Model() {
+		tab_order = new int[] { 0, 1, 2 }.clone();
+		full_view_order = new int[] {
+				com.samsung.newremoteTV.R.layout.full_a,
+				com.samsung.newremoteTV.R.layout.full_b,
+				com.samsung.newremoteTV.R.layout.full_c,
+				com.samsung.newremoteTV.R.layout.full_d_tv }.clone();
+	}
+
+	@Override
+	protected void fill_Full_A() {
+
+		_associationTable
+				.put(com.samsung.newremoteTV.R.id.full_a_top_string_center,
+						new ItemDescription(null, R.string.string_Source, 0));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_source_holder_center,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_SOURCE, 0,
+						13362), 0, R.drawable.tc_icon_source_action));
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_1_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_1, 0, "1"),
+						0, R.drawable.num_01_01_01_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_1_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_2, 0, "2"),
+						0, R.drawable.num_01_01_02_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_1_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_3, 0, "3"),
+						0, R.drawable.num_01_01_03_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_2_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_4, 0, "4"),
+						0, R.drawable.num_01_01_04_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_2_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_5, 0, "5"),
+						0, R.drawable.num_01_01_05_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_2_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_6, 0, "6"),
+						0, R.drawable.num_01_01_06_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_3_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_7, 0, "7"),
+						0, R.drawable.num_01_01_07_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_3_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_8, 0, "8"),
+						0, R.drawable.num_01_01_08_action));
+
+		ItemDescription tmpDescription = new ItemDescription(null, 0, 0,
+				R.drawable.num_01_01_09_action, R.drawable.num_01_01_08_action);
+		Hashtable<Integer, Command> commandHashtable = new Hashtable<Integer, Command>(
+				2);
+		commandHashtable.put(0, new Command(REMOCONCODE.REMOCON_9, 0, "9"));
+
+		tmpDescription.set_commandHashtable(commandHashtable);
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_3_3_holder,
+				tmpDescription);
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_3_3_holder,
+				tmpDescription);
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_4_1_holder_first,
+				new ItemDescription(
+						new Command(REMOCONCODE.REMOCON_TTX_MIX, 0), 0, 0,
+						R.drawable.num_01_01_ttx_mix_action, 0, R.drawable.icon_ttx_ttxmix));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_4_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_0, 0, "0"),
+						0, R.drawable.num_01_01_00_action));
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.numbers_tab_numbers_4_3_holder,
+				new ItemDescription(
+						new Command(REMOCONCODE.REMOCON_PRECH, 0), 0, 0,
+						R.drawable.num_01_01_pre_ch_action, 0, R.drawable.icon_ttx_pre_ch));
+
+	}
+
+	@Override
+	protected void fill_Full_B_HotKeys() {
+
+		_associationTable
+				.put(com.samsung.newremoteTV.R.id.control_full_b_1,
+						new ItemDescription(new Command(REMOCONCODE.REMOCON_APP,
+								0, 13362), R.string.string_SmartHub, R.drawable.btn_02_action));
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.control_full_b_2,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_MENU, 0,
+						13362), R.string.string_Menu,
+						R.drawable.btn_02_action));
+
+		_associationTable.put(com.samsung.newremoteTV.R.id.control_full_b_3,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_GUIDE, 0,
+						13362), R.string.string_Guide_UP,
+						R.drawable.btn_02_action));
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.control_full_b_2_image,
+				new ItemDescription(null, 0,
+						R.drawable.icon_ttx_menu));
+
+	}
+
+	@Override
+	protected void fill_Full_B() {
+		super.fill_Full_B();
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.control_full_b_ch_list_image,
+				new ItemDescription(null, 0, R.drawable.icon_ttx_ch_list));
+	}
+
+	@Override
+	protected void fill_Full_D_HotKeys() {
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_1_1_holder,
+				new ItemDescription(
+						new Command(REMOCONCODE.REMOCON_SNS,
+								0, 13362),
+						R.string.string_TV_SNS, R.drawable.btn_02_action));
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.full_d_1_2_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_SEARCH, 0),
+						R.string.string_Search_All, R.drawable.btn_02_action));
+
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_1_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_3D, 0,
+						13362), 0, R.drawable.btn_3d_action));
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.full_d_2_1_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_E_MANUAL,
+						0, 13362), R.string.string_E_Manual, R.drawable.btn_02_action));
+
+		_associationTable
+				.put(com.samsung.newremoteTV.R.id.full_d_2_2_holder,
+						new ItemDescription(new Command(
+								REMOCONCODE.REMOCON_PSIZE, 0),
+								R.string.string_P_Size, R.drawable.btn_02_action));
+
+		_associationTable.put(
+				com.samsung.newremoteTV.R.id.full_d_2_3_holder,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_SUBTITLE,
+						0, 13362), R.string.string_AD_SUBTITLE, R.drawable.btn_02_action));
+	}
+
+	@Override
+	protected void fill_Full_C() {
+		super.fill_Full_C();
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_c_ttx_image_1,
+				new ItemDescription(null, 0, R.drawable.icon_ttx_tools));
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_c_ttx_image_2,
+				new ItemDescription(null, 0, R.drawable.icon_ttx_info));
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_c_ttx_image_3,
+				new ItemDescription(null, 0, R.drawable.icon_ttx_back));
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_c_ttx_image_4,
+				new ItemDescription(null, 0, R.drawable.icon_ttx_exit));
+	}
+
+	@Override
+	protected void fill_Full_D() {
+		super.fill_Full_D();
+
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_3_1_holder_two_images,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_REW, 0, REMOCONCODE.REMOCON_REWIND_RE),
+						0, R.drawable.icon_rewind_two_images_action));
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_3_2_holder_tv,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_PAUSE, 0),
+						0, R.drawable.icon_pause_tv_playback_action));
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_3_3_holder_two_images,
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_FF, 0, REMOCONCODE.REMOCON_FORWARD_RE)
+						, 0, R.drawable.icon_forward_two_images_action));
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_4_1_holder_tv, 
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_REC, 0), 0, 
+						R.drawable.icon_recording_tv_playback_action));
+
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_4_2_holder_tv, 
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_PLAY, 0), 0, 
+						R.drawable.icon_play_tv_playback_action));
+
+		_associationTable.put(com.samsung.newremoteTV.R.id.full_d_4_3_holder_tv, 
+				new ItemDescription(new Command(REMOCONCODE.REMOCON_STOP, 0), 0, 
+						R.drawable.icon_stop_tv_playback_action));
+	}
+}

@@ -1,0 +1,30 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.autoLayouting.Command;
+import com.samsung.newremoteTV.autoLayouting.ItemDescription;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+public class TV_TAIWAN_1050_3D_Model extends TV_TAIWAN_1060_Model {
+	public TV_TAIWAN_1050_3D_Model() {
+		tab_order = new int[] { 0, 1, 2 }.clone();
+	}
+
+	protected void fill_Full_A() {
+		super.fill_Full_A();
+		// Source changed
+		_associationTable.remove(Integer.valueOf(R.id.full_a_top_string_center));
+		_associationTable.remove(Integer.valueOf(R.id.numbers_tab_numbers_source_holder_center));
+
+		_associationTable.put(R.id.full_a_top_string, new ItemDescription(null, Integer.valueOf(R.string.string_tw_Source),  Integer.valueOf(0)));
+		
+		_associationTable.put(R.id.numbers_tab_numbers_source_holder, new ItemDescription(new Command(REMOCONCODE.REMOCON_SOURCE, 0, 13362), Integer.valueOf(0),  Integer.valueOf(R.drawable.tc_icon_source_action)));
+	    
+		// HDMI
+		_associationTable.put(R.id.full_a_four_btn_4, new ItemDescription(new Command(REMOCONCODE.REMOCON_HDMI, 0), Integer.valueOf(R.string.string_HDMI),  Integer.valueOf(R.drawable.btn_06_action)));
+
+	}
+
+
+		
+}

@@ -1,0 +1,22 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.autoLayouting.Command;
+import com.samsung.newremoteTV.autoLayouting.ItemDescription;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+public class TV_US_1060_Model extends TV_US_1060_3D_Model
+{
+	public TV_US_1060_Model() {
+		this.tab_order = (int[])new int[] { 0, 1, 2}.clone();
+	}
+
+	@Override
+	protected void fill_Full_D_HotKeys()
+	{
+		super.fill_Full_D_HotKeys();	
+		
+		//HktSRS.xml
+		_associationTable.put(R.id.full_d_1_3_holder, new ItemDescription(new Command(REMOCONCODE.REMOCON_SRS, 0), R.string.string_SRS,R.drawable.btn_02_action));
+	}
+}

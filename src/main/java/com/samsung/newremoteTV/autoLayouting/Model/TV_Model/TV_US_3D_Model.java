@@ -1,0 +1,20 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.autoLayouting.Command;
+import com.samsung.newremoteTV.autoLayouting.ItemDescription;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+public class TV_US_3D_Model extends TV_US_Model
+{
+	public TV_US_3D_Model() {
+		this.tab_order = (int[])new int[] { 0, 1, 2}.clone();
+	}
+
+	@Override
+	protected void fill_Full_D_HotKeys()
+	{
+		super.fill_Full_D_HotKeys();
+		_associationTable.put(R.id.full_d_1_3_holder, new ItemDescription(new Command(REMOCONCODE.REMOCON_3D, 0, 13362), 0,R.drawable.btn_3d_action));
+	}
+}

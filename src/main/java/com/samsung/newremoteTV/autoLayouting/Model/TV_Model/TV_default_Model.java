@@ -1,0 +1,8 @@
+package com.samsung.newremoteTV.autoLayouting.Model.TV_Model;
+
+public class TV_default_Model extends TvModel
+{
+	public TV_default_Model() {
+		this.tab_order = (int[])new int[] { 0, 1, 2}.clone();
+	}
+}

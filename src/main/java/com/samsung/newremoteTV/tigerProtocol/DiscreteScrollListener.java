@@ -1,0 +1,7 @@
+package com.samsung.newremoteTV.tigerProtocol;
+
+public interface DiscreteScrollListener 
+{
+	public void onScrollBegins();
+	public void onScrollEnds();
+}

@@ -1,0 +1,8 @@
+package com.samsung.newremoteTV.tigerProtocol.entities;
+
+public abstract class MetaDataItem {
+
+    public MetaDataItem () {
+        }
+    public abstract boolean equivalent (MetaDataItem metadata);
+}

@@ -346,7 +346,7 @@ public class RemoteController implements IActionProvider, IEvents
             _settingsProvider.commit();
         }
         // broadcast the connection attempt
-        _eventProvider.event(new Args<TVINFO>(this, 13335,
+        _eventProvider.event(new Args<>(this, 13335,
                 tvInfo));
         _autoconnect = DONT_CONNECT;
         _defaultTVMac = tvInfo.m_szMAC;
@@ -478,7 +478,7 @@ public class RemoteController implements IActionProvider, IEvents
         if (!isTVRenamed)
         {
             // broadcast the event
-            _eventProvider.event(new Args<TVINFO>(this, nEvtID.getInt(), pTVInfo));
+            _eventProvider.event(new Args<>(this, nEvtID.getInt(), pTVInfo));
         }
 
 
@@ -537,7 +537,7 @@ public class RemoteController implements IActionProvider, IEvents
         {
             if (_tvInfo_of_deleted_TV.equals(getSavedServerInfo()))
             {
-                _eventProvider.event(new Args<TVINFO>(this, 13365, pTVInfo));
+                _eventProvider.event(new Args<>(this, 13365, pTVInfo));
                 _tvInfo_of_TV_whose_title_changed = pTVInfo;
                 _isTvTitleChange = true;
                 _tvInfo_of_deleted_TV = null;
@@ -620,7 +620,7 @@ public class RemoteController implements IActionProvider, IEvents
                         if (_deviceRename_NumOfDeviceDeleted == 1 && _tvInfo_of_deleted_TV != null
                                 && _tvInfo_of_deleted_TV.m_szName.equalsIgnoreCase(_currentTvInfo.m_szName))
                         {
-                            _eventProvider.event(new Args<TVINFO>(this,
+                            _eventProvider.event(new Args<>(this,
                                     TvRemoconEventListener.RCEventID.MSG_UPNP_DEVICE_DELETED.getInt(), _currentTvInfo ));
                             WLog.d("TV title change", "RUN just MSG_UPNP_DEVICE_DELETED ;", false);
                             _tvInfo_of_deleted_TV = null;
@@ -678,7 +678,7 @@ public class RemoteController implements IActionProvider, IEvents
     public void onCommandResultCallback(TvRemoconEventListener.RCEventID nEvtID, int param1, int param2, String param3,
             byte[] thumbnailData)
     {
-        _eventProvider.broadcastEvent(new Args<CallBackArgs>(this, nEvtID.getInt(), new CallBackArgs(param1, param2, param3, thumbnailData)));
+        _eventProvider.broadcastEvent(new Args<>(this, nEvtID.getInt(), new CallBackArgs(param1, param2, param3, thumbnailData)));
         WLog.d(LOG_TAG, "CommandResult :" + nEvtID.toString(),false);
     }
 

@@ -100,13 +100,13 @@ public class MenuItemsBuilder extends TiggerViewBuilder {
         for (MenuItem mi : _menuItems) {
             if (mi.getType().equalsIgnoreCase("exit")) {
                 this._eventProvider.broadcastEvent(
-                        new Args<MenuItemsBuilder>(this, 13330, null));
+                        new Args<>(this, 13330, null));
                 return;
             } else if (mi.getType().equalsIgnoreCase("media")) {
                 menuBuilder.setBuilderBehavior(new MediaMenuBuilderBehavior());
             } else if (mi.getType().equalsIgnoreCase("remote")) {
                 this._eventProvider.broadcastEvent(
-                        new Args<MenuItemsBuilder>(this, 13331, null));
+                        new Args<>(this, 13331, null));
             } else if (mi.getType().equalsIgnoreCase("mediacontrol")) {
                 menuBuilder.setBuilderBehavior(new MediaControlMenuBuilderBehavior(this._currentModel));
             } else if (mi.getType().equalsIgnoreCase("mousepad")) {
@@ -308,7 +308,7 @@ public class MenuItemsBuilder extends TiggerViewBuilder {
                                 }
                                 _actionProvider.sendAction(actionHidden);
                                 if (str.equalsIgnoreCase("Tools"))
-                                    _eventProvider.broadcastEvent(new Args<android.view.MenuItem.OnMenuItemClickListener>(this, 13315, null));
+                                    _eventProvider.broadcastEvent(new Args<>(this, 13315, null));
 
                                 return false;
                             }
@@ -602,7 +602,7 @@ public class MenuItemsBuilder extends TiggerViewBuilder {
                             }
                             _actionProvider.sendAction(actionHidden);
                             if (str.equalsIgnoreCase("Tools"))
-                                _eventProvider.broadcastEvent(new Args<android.view.MenuItem.OnMenuItemClickListener>(this, 13315, null));
+                                _eventProvider.broadcastEvent(new Args<>(this, 13315, null));
 
                             return false;
                         }

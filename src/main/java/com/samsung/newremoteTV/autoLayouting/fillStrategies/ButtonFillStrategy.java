@@ -62,7 +62,7 @@ public class ButtonFillStrategy extends ViewFillStrategy implements IEvents {
 					}
 					if (_currentCommand != null) {
 						if (_currentCommand.get_thirdCommand() != null) {
-							_eventProvider.broadcastEvent(new Args<Object>(this, (Integer)_currentCommand.get_thirdCommand(), null));
+							_eventProvider.broadcastEvent(new Args<>(this, (Integer)_currentCommand.get_thirdCommand(), null));
 						}
 					}
 				}

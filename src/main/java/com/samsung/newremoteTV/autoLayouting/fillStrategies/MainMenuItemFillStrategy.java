@@ -86,7 +86,7 @@ public class MainMenuItemFillStrategy extends ViewFillStrategy {
 						} catch (ClassCastException ex) {
 							// else broadcast an event
 							if (_eventProvider != null) {
-								_eventProvider.broadcastEvent(new Args<Object>(
+								_eventProvider.broadcastEvent(new Args<>(
 										this,
 										(Integer) _currentCommand
 												.get_firstCommand(), null));
@@ -95,7 +95,7 @@ public class MainMenuItemFillStrategy extends ViewFillStrategy {
 						if (_eventProvider != null) {
 							if (_currentCommand.get_thirdCommand() != null)
 								_eventProvider
-										.broadcastEvent(new Args<Object>(
+										.broadcastEvent(new Args<>(
 												this,
 												(Integer) _currentCommand
 														.get_thirdCommand(),
@@ -103,7 +103,7 @@ public class MainMenuItemFillStrategy extends ViewFillStrategy {
 
 							if (_currentCommand.get_fourthCommand() != null)
 								_eventProvider
-										.broadcastEvent(new Args<Object>(
+										.broadcastEvent(new Args<>(
 												this,
 												(Integer) _currentCommand
 														.get_fourthCommand(),

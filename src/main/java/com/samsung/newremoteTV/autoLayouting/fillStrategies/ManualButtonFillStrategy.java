@@ -72,12 +72,12 @@ public class ManualButtonFillStrategy extends ViewFillStrategy {
 								(Integer) _currentCommand.get_secondCommand());
 
 						if (_currentCommand.get_thirdCommand() != null)
-							_eventProvider.broadcastEvent(new Args<Object>(
+							_eventProvider.broadcastEvent(new Args<>(
 									this, (Integer) _currentCommand
 											.get_thirdCommand(), null));
 
 						if (_currentCommand.get_fourthCommand() != null)
-							_eventProvider.broadcastEvent(new Args<Object>(
+							_eventProvider.broadcastEvent(new Args<>(
 									this, (Integer) _currentCommand
 											.get_fourthCommand(), null));
 					}

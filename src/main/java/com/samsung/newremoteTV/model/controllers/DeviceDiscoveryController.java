@@ -423,7 +423,7 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
                     if (e.getMessage() != null && e.getMessage().contains("Unable to start Service Discovery")) {
                         WLog.e(LOG_TAG, "BT Power Not Supported (Unable to start Service Discovery)");
                         // BT power-on trigger failed
-                        _eventProvider.broadcastEvent(new Args<Object>(this, 13360, null));
+                        _eventProvider.broadcastEvent(new Args<>(this, 13360, null));
                     }
                 }
 
@@ -558,7 +558,7 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
                 }
                 if (_actionProvider.getServerInfo().m_szMAC.equals(((TVINFO) args._data).m_szMAC)) {
                     WLog.d("SSEO", "Should invoke disconnect");
-                    broadcastEvent(new Args<Object>(this, 13334, null));
+                    broadcastEvent(new Args<>(this, 13334, null));
                 }
                 updateDeviceList();
             } else {
@@ -620,7 +620,7 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
                     mBTPowerOnTrigger.saveTvMac(((CallBackArgs) args._data)._param3.toUpperCase());
                     WLog.d(LOG_TAG, "(autoconnect)TV BT MAC ADDR : " + mBTPowerOnTrigger._MAC_ADDRESS_TV_);
                     // save the connected TV as BT power-on capable
-                    broadcastEvent(new Args<Object>(this, 13359, null));
+                    broadcastEvent(new Args<>(this, 13359, null));
                 }
             } else {
                 mBTPowerOnTrigger._tryBTMACCount++;
@@ -837,7 +837,7 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
             @Override
             public void onClick(final View v) {
                 // show discovery menu
-                broadcastEvent(new Args<Object>(this, 13313, null));
+                broadcastEvent(new Args<>(this, 13313, null));
                 _dialogDisconnecting.cancel();
                 _dialogDisconnecting.dismiss();
             }

@@ -242,11 +242,11 @@ public class MainMenuController extends Controller implements IEvents{
 	View.OnClickListener button_listener = new View.OnClickListener () {
 		public void onClick(View v) {
 			if(_settingsButton != null && (v.getId() == _settingsButton.getId() ) )
-				broadcastEvent(new Args<Integer, Object> (this , (Integer)((Command)_settingsButton.getTag(R.id.tag_KEY_1))
+				broadcastEvent(new Args<Object, Object> (this , (Integer)((Command)_settingsButton.getTag(R.id.tag_KEY_1))
 						.get_firstCommand(), null));
 			if(_autoDiscovery != null && (v.getId() == _autoDiscovery.getId() ) ){
 				_actionProvider.setConnectToDefaultTV(0); 
-				broadcastEvent(new Args<Integer, Object> (this , (Integer)((Command)_autoDiscovery.getTag(R.id.tag_KEY_1)) 
+				broadcastEvent(new Args<Object, Object> (this , (Integer)((Command)_autoDiscovery.getTag(R.id.tag_KEY_1)) 
 						.get_firstCommand(), 
 						(Boolean)(false)));  
 }

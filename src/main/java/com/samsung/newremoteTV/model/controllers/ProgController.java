@@ -202,13 +202,13 @@ public class ProgController extends TabController implements TabHost.TabContentF
 		if(direction == ProgController.PROG_UP) {
 			final float x = _view.findViewById(R.id.prog_move_holder).getWidth()/2 + 20;
 			final float y = 140;
-			broadcastEvent(new Args<AnimationData, Object>(this , 13414, new AnimationData(x, y, TileAnimation.AnimationType.NorthArrows)));
+			broadcastEvent(new Args<Object, AnimationData>(this , 13414, new AnimationData(x, y, TileAnimation.AnimationType.NorthArrows)));
 		}
 		if(direction == ProgController.PROG_DOWN) {
 
 			final float x = _view.findViewById(R.id.prog_move_holder).getWidth()/2 + 20;
 			final float y = 180;
-			broadcastEvent(new Args<AnimationData, Object>(this , 13414, new AnimationData(x, y, TileAnimation.AnimationType.SouthArrows)));
+			broadcastEvent(new Args<Object, AnimationData>(this , 13414, new AnimationData(x, y, TileAnimation.AnimationType.SouthArrows)));
 		}
 
 		new CommandTimer().execute( direction	);
@@ -368,7 +368,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 	public boolean onEvent(Args<?, ?> eventData) {
 		switch (eventData._eventID) {
 			case 13414:
-				Args<AnimationData, Object> args = (Args<AnimationData, Object>) eventData;
+				Args<Object, AnimationData> args = (Args<Object, AnimationData>) eventData;
 				playLiteDoteAnimation(args._data);
 				return true;
 

@@ -157,22 +157,22 @@ public class TabController extends Controller implements IEvents, TabHost.TabCon
                     switch (id) {
                         case R.id.tv_chvol_spinner_up_btn:
                             float x = 20.0f + _view.findViewById(R.id.ch_vol_move_holder).getWidth() / 2;
-                            broadcastEvent(new Args<Object>(this, 13412, new AnimationData(x, 120, TileAnimation.AnimationType.Circle)));
+                            broadcastEvent(new Args<>(this, 13412, new AnimationData(x, 120, TileAnimation.AnimationType.Circle)));
                             break;
 
                         case R.id.tv_chvol_spinner_minus_btn:
                             float y1 = _view.findViewById(R.id.ch_vol_move_holder).getHeight() / 2;
-                            broadcastEvent(new Args<Object>(this, 13412, new AnimationData(80, y1, TileAnimation.AnimationType.Circle)));
+                            broadcastEvent(new Args<>(this, 13412, new AnimationData(80, y1, TileAnimation.AnimationType.Circle)));
                             break;
 
                         case R.id.tv_chvol_spinner_plus_btn:
                             float y = _view.findViewById(R.id.ch_vol_move_holder).getHeight() / 2;
-                            broadcastEvent(new Args<Object>(this, 13412, new AnimationData(440, y,  TileAnimation.AnimationType.Circle)));
+                            broadcastEvent(new Args<>(this, 13412, new AnimationData(440, y,  TileAnimation.AnimationType.Circle)));
                             break;
 
                         case R.id.tv_chvol_spinner_down_btn:
                             float x1 = 20.0f + _view.findViewById(R.id.ch_vol_move_holder).getWidth() / 2;
-                            broadcastEvent(new Args<Object>(this, 13412, new AnimationData(x1, 480,  TileAnimation.AnimationType.Circle)));
+                            broadcastEvent(new Args<>(this, 13412, new AnimationData(x1, 480,  TileAnimation.AnimationType.Circle)));
                             break;
 
                         default:
@@ -333,7 +333,7 @@ public class TabController extends Controller implements IEvents, TabHost.TabCon
         public void onClick(View v) {
             View view = v;
             @SuppressWarnings("unchecked")
-            Args<Object> e = new Args<Object>(null, 13354, (Object) view);
+            Args<Object, Object> e = new Args<>(null, 13354, (Object) view);
             _eventProvider.event(e);
         }
     };

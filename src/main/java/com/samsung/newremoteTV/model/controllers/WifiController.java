@@ -56,7 +56,7 @@ public class WifiController extends Controller implements IEvents {
                 || wifi_state == WifiManager.WIFI_STATE_UNKNOWN) {
             if (_connection_state == 1) {
                 _connection_state = 0;
-                broadcastEvent(new Args<Object>(this, 13334, null));
+                broadcastEvent(new Args<>(this, 13334, null));
             }
         }
 

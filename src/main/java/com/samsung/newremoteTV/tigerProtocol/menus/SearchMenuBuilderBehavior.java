@@ -43,7 +43,7 @@ public class SearchMenuBuilderBehavior implements MenuBuilderBehavior,  IEvents 
 					|| actionId == EditorInfo.IME_ACTION_GO
 					|| actionId == EditorInfo.IME_ACTION_NEXT
 					|| (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
-					_eventProvider.event(new Args<View>(null, 13353, null));
+					_eventProvider.event(new Args<>(null, 13353, null));
 					String on = (String)v.getTag();
 					String pattern = on.substring(on.indexOf("["), on.indexOf("]")+1);
 					String action = on.replace(pattern, v.getText());
@@ -58,7 +58,7 @@ public class SearchMenuBuilderBehavior implements MenuBuilderBehavior,  IEvents 
 			@Override
 			public boolean onTouch(View v, MotionEvent me) { 
 				if (me.getAction() == MotionEvent.ACTION_UP) {
-					_eventProvider.event(new Args<View>(null, 13352, tw));
+					_eventProvider.event(new Args<>(null, 13352, tw));
 				}
 				return false;
 			}
@@ -70,7 +70,7 @@ public class SearchMenuBuilderBehavior implements MenuBuilderBehavior,  IEvents 
 				provider.sendAction((String)arg0.getTag());
 			}
 		});
-		_eventProvider.event(new Args<View>(null, 13352, tw));
+		_eventProvider.event(new Args<>(null, 13352, tw));
 		LinearLayout holder = new LinearLayout(context);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		holder.setLayoutParams(lp);

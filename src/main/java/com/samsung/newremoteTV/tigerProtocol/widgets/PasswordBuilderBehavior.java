@@ -40,7 +40,7 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior,IEvents {
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			     if(event!=null)
 			    if(event.getAction()==(KeyEvent.ACTION_UP )&& event.getKeyCode()==(KeyEvent.KEYCODE_ENTER)){
-			    	_eventProvider.event(new Args<View>(null,13353,null));
+			    	_eventProvider.event(new Args<>(null,13353,null));
 				String fullAction=(String) v.getTag();
 				// Replace the bracketed placeholder with the entered text
 				String placeholder = fullAction.substring(fullAction.indexOf("["),fullAction.indexOf("]") + 1);
@@ -56,7 +56,7 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior,IEvents {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction()==MotionEvent.ACTION_UP)
-				_eventProvider.event(new Args<View>(null,13352,v));
+				_eventProvider.event(new Args<>(null,13352,v));
 				return false;
 			}
 		});

@@ -241,7 +241,7 @@ public class VoiceSearchBuilderBehavior implements WidgetBuilderBehavior, IEvent
 		if ((actionId == EditorInfo.IME_ACTION_DONE) || 
 			(event != null && (event.getAction() == KeyEvent.ACTION_UP) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
 		    //send the command to hide the keyboard
-		    _eventProvider.event(new Args<Object>(null, 13353, null));
+		    _eventProvider.event(new Args<>(null, 13353, null));
 		    // Hide the keyboard
 		    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -276,7 +276,7 @@ public class VoiceSearchBuilderBehavior implements WidgetBuilderBehavior, IEvent
 	    public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 		    WLog.d("Syskeaboard", " Sending REQUEST FOR KEYBOARD. EditText ID : " + v.toString());
-		    _eventProvider.broadcastEvent(new Args<Object>(null, 13352, v));
+		    _eventProvider.broadcastEvent(new Args<>(null, 13352, v));
 		}
 		return false;
 	    }
@@ -284,7 +284,7 @@ public class VoiceSearchBuilderBehavior implements WidgetBuilderBehavior, IEvent
 	
 	
 	// Запрос клавиатуры для EditText сразу при заполнении
-	_eventProvider.event(new Args<Object>(null, 13352, _editText));
+	_eventProvider.event(new Args<>(null, 13352, _editText));
 	WLog.d("Syskeaboard", " Sending REQUEST FOR KEYBOARD. VoiceSearch ID : " + _editText.toString());
 
 	return view;

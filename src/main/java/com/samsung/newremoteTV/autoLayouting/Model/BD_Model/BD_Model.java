@@ -14,6 +14,9 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 import java.util.Hashtable;
 
 public class BD_Model extends Model implements IEvents {
+	protected static final int NO_STRING = 0;
+	protected static final int NO_ICON = 0;
+
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public BD_Model createFromParcel(android.os.Parcel source) {

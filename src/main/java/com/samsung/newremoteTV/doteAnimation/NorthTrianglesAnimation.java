@@ -16,7 +16,7 @@ public class NorthTrianglesAnimation extends TileAnimation {
 	public void generateRulesOfAnimation() {
 		setTileRules(0, 0, new short[]{0,0,0,0,123,244,254,248,238,227,214,199,182,163,142,119,93,60,0});
 		setTileRules(0, 1, new short[]{0,0,0,0,123,244,235,187,174,167,155,143,128,112,94,70,38,0});
-		setTileRules(0, 2, new short[]{0,0,0,0,123,244,235,187,174,165,153,138,121,10279,49,0});
+		setTileRules(0, 2, new short[]{0,0,0,0,123,244,235,187,174,165,153,138,121,102,79,49,0});
 		setTileRules(0, 3, new short[]{0,0,0,181,255,255,254,249,245,238,229,216,199,176,143,91,42,0});
 		setTileRules(0, 4, new short[]{0,0,0,181,254,253,249,233,225,215,201,182,155,116,59,16,0});
 		setTileRules(0, 5, new short[]{0,0,0,181,254,253,249,233,224,214,198,174,141,91,33,0});

@@ -30,7 +30,7 @@ public class SouthTrianglesAnimation extends TileAnimation {
 				new short[] { 0, 0, 0, 0, 123, 244, 235, 187, 174, 167, 155,
 						143, 128, 112, 94, 70, 38, 0 });
 		setTileRules(0, 12, new short[] { 0, 0, 0, 0, 123, 244, 235, 187, 174,
-				165, 153, 138, 121, 10279, 49, 0 });
+				165, 153, 138, 121, 102, 79, 49, 0 });
 		setTileRules(
 				0,
 				11,

@@ -228,7 +228,7 @@ public class BaseToolbarController extends Controller implements IEvents {
 
                     ((RemoteController) _actionProvider).getDeviceList()
                             .removeByMacDevice(_actionProvider.getSavedServerInfo().m_szMAC);
-                    _actionProvider.sendRemocon(ir_power, mouse_mode);
+                    _actionProvider.sendDirectRemocon(ir_power, mouse_mode);
                     _actionProvider.setConnectToDefaultTV(-1);
                     broadcastEvent(new Args<Object, Object>(null,
                             13369, null));

@@ -1,0 +1,312 @@
+package com.samsung.newremoteTV.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.samsung.newremoteTV.model.MessengerService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Android would, under Robolectric: binds MessengerService for the activities that
+ * bind it, launches Main, starts each activity the app starts, takes finished ones down, delivers
+ * the broadcasts, and runs the main looper in step with real time (the TV link works on its own
+ * threads). Each activity that Android would run in a process of its own ends that process with
+ * System.exit when it is destroyed; here that exit ends only the activity.
+ */
+public class AppHost {
+	private static final String APP = "com.samsung.newremoteTV";
+
+	/** Thrown in place of System.exit called by the app. */
+	public static class ProcessExit extends SecurityException {
+		ProcessExit() {
+			super("process exit");
+		}
+	}
+
+	static {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				for (StackTraceElement frame : new Throwable().getStackTrace()) {
+					if (frame.getClassName().startsWith(APP) && !frame.getClassName().startsWith(AppHost.class.getPackage().getName())) {
+						throw new ProcessExit();
+					}
+				}
+			}
+		});
+	}
+
+	private final Application _app = RuntimeEnvironment.getApplication();
+	private final List<ActivityController<? extends Activity>> _stack = new ArrayList<ActivityController<? extends Activity>>();
+	private final List<Intent> _external = new ArrayList<Intent>();
+	private ServiceController<MessengerService> _service;
+
+	/** Creates the service, binds it for the app and launches Main. */
+	public static AppHost start() {
+		AppHost host = new AppHost();
+		Intent bind = new Intent(host._app, MessengerService.class);
+		host._service = Robolectric.buildService(MessengerService.class, bind).create();
+		shadowOf(host._app).setComponentNameAndServiceForBindServiceForIntent(bind,
+				new ComponentName(host._app, MessengerService.class), host._service.get().onBind(bind));
+		host.launch(new Intent(Intent.ACTION_MAIN).setClassName(host._app, APP + ".presentation.Main"));
+		host.pump(500);
+		return host;
+	}
+
+	private void launch(Intent intent) {
+		Class<? extends Activity> type;
+		try {
+			type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			_external.add(intent);
+			return;
+		}
+		ActivityController<? extends Activity> below = top();
+		if (below != null) {
+			below.pause();
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+		_stack.add(controller);
+		controller.setup();
+		if (below != null) {
+			below.stop();
+		}
+	}
+
+	private ActivityController<? extends Activity> top() {
+		return _stack.isEmpty() ? null : _stack.get(_stack.size() - 1);
+	}
+
+	/** Intents for activities outside the app (speech, Bluetooth, settings), in order. */
+	public List<Intent> externalIntents() {
+		return _external;
+	}
+
+	public Activity activity() {
+		ActivityController<? extends Activity> top = top();
+		return top == null ? null : top.get();
+	}
+
+	/** The running activity of the given class, or null. */
+	public <T extends Activity> T activity(Class<T> type) {
+		for (ActivityController<? extends Activity> controller : _stack) {
+			if (type.isInstance(controller.get())) {
+				return type.cast(controller.get());
+			}
+		}
+		return null;
+	}
+
+	public boolean ended() {
+		return _stack.isEmpty();
+	}
+
+	/** Runs the app for the given real time. */
+	public void pump(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			step();
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Runs the app until the condition holds; fails after the timeout. */
+	public void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what + "; screen:\n" + screen());
+			}
+			step();
+		}
+	}
+
+	private void step() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		Intent started;
+		while ((started = shadowOf(_app).getNextStartedActivity()) != null) {
+			launch(started);
+		}
+		for (int i = _stack.size() - 1; i >= 0; i--) {
+			if (_stack.get(i).get().isFinishing()) {
+				takeDown(i);
+			}
+		}
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private void takeDown(int index) {
+		ActivityController<? extends Activity> controller = _stack.remove(index);
+		boolean wasTop = index == _stack.size();
+		controller.pause();
+		ActivityController<? extends Activity> below = top();
+		if (wasTop && below != null) {
+			below.restart().resume();
+		}
+		try {
+			controller.stop().destroy();
+		} catch (ProcessExit exit) {
+			// the activity's process ended
+		}
+	}
+
+	/** Takes the whole app down: every activity, then the service, as the system would. */
+	public void stop() {
+		while (!_stack.isEmpty()) {
+			_stack.get(_stack.size() - 1).get().finish();
+			takeDown(_stack.size() - 1);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			_service.destroy();
+		} catch (ProcessExit exit) {
+			// the service's process ended
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The last dialog still showing, or null. */
+	public Dialog dialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** The window on top: the last dialog still showing, else the top activity's. */
+	public View window() {
+		Dialog dialog = dialog();
+		return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+	}
+
+	/** The shown view on top whose text or id name is the given one. */
+	public View find(String textOrId) {
+		View found = find(window(), textOrId);
+		if (found == null) {
+			throw new AssertionError("no view \"" + textOrId + "\" on screen:\n" + screen());
+		}
+		return found;
+	}
+
+	/** Whether the window on top shows a view with the given text or id name. */
+	public boolean shows(String textOrId) {
+		return activity() != null && find(window(), textOrId) != null;
+	}
+
+	private static View find(View view, String textOrId) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = group.getChildCount() - 1; i >= 0; i--) {
+				View found = find(group.getChildAt(i), textOrId);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		if (view instanceof TextView && textOrId.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		return textOrId.equals(idName(view)) ? view : null;
+	}
+
+	private static String idName(View view) {
+		int id = view.getId();
+		return id >>> 24 != 0x7f ? null : view.getResources().getResourceEntryName(id);
+	}
+
+	/** Taps the view with a finger: down and up at its centre, through its window. */
+	public void tap(View view) {
+		press(view, MotionEvent.ACTION_DOWN);
+		press(view, MotionEvent.ACTION_UP);
+		pump(300);
+	}
+
+	public void tap(String textOrId) {
+		tap(find(textOrId));
+	}
+
+	private void press(View view, int action) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+		view.getRootView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Presses the back key: the dialog on top gets it, else the top activity. */
+	public void back() {
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+			Dialog dialog = dialog();
+			if (dialog != null) {
+				dialog.dispatchKeyEvent(key);
+			} else {
+				activity().dispatchKeyEvent(key);
+			}
+		}
+		pump(300);
+	}
+
+	/** What the screen shows: the texts and named views shown in the top window, in order. */
+	public String screen() {
+		StringBuilder out = new StringBuilder();
+		Activity activity = activity();
+		out.append(activity == null ? "(app ended)" : activity.getClass().getSimpleName()).append('\n');
+		if (activity != null) {
+			describe(window(), 1, out);
+		}
+		return out.toString();
+	}
+
+	private static void describe(View view, int depth, StringBuilder out) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append("  ".repeat(depth)).append('"').append(((TextView) view).getText()).append("\"\n");
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				describe(group.getChildAt(i), depth + 1, out);
+			}
+		}
+	}
+}

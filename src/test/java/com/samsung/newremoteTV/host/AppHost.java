@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -246,8 +247,11 @@ public class AppHost {
 	}
 
 	private static String idName(View view) {
-		int id = view.getId();
-		return id >>> 24 != 0x7f ? null : view.getResources().getResourceEntryName(id);
+		try {
+			return view.getId() >>> 24 != 0x7f ? null : view.getResources().getResourceEntryName(view.getId());
+		} catch (Resources.NotFoundException e) {
+			return null;
+		}
 	}
 
 	/** Taps the view with a finger: down and up at its centre, through its window. */

@@ -83,6 +83,10 @@ public class AppHost {
 
 	private void launch(Intent intent) {
 		Class<? extends Activity> type;
+		if (intent.getComponent() == null) {
+			_external.add(intent);
+			return;
+		}
 		try {
 			type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		} catch (ClassNotFoundException e) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -14,6 +15,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.samsung.newremoteTV.model.MessengerService;
@@ -316,5 +320,35 @@ public class AppHost {
 				describe(group.getChildAt(i), depth + 1, out);
 			}
 		}
+	}
+
+	/** Hands a result back from the last activity started outside the app, as Android would. */
+	public void result(int resultCode, Intent data) {
+		shadowOf(activity()).receiveResult(_external.get(_external.size() - 1), resultCode, data);
+		pump(300);
+	}
+
+	/** Whether the soft keyboard shows. */
+	public boolean keyboardShows() {
+		return shadowOf((InputMethodManager) _app.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
+	}
+
+	/** Types the text on the soft keyboard into the focused field, one key at a time. */
+	public void type(String text) {
+		if (!keyboardShows()) {
+			throw new AssertionError("no keyboard to type on; screen:\n" + screen());
+		}
+		InputConnection input = window().findFocus().onCreateInputConnection(new EditorInfo());
+		for (int i = 0; i < text.length(); i++) {
+			input.commitText(text.substring(i, i + 1), 1);
+			pump(100);
+		}
+	}
+
+	/** Presses the soft keyboard's action key (Done) for the focused field. */
+	public void done() {
+		EditorInfo editor = new EditorInfo();
+		window().findFocus().onCreateInputConnection(editor).performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+		pump(300);
 	}
 }

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -350,5 +352,30 @@ public class AppHost {
 		EditorInfo editor = new EditorInfo();
 		window().findFocus().onCreateInputConnection(editor).performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
 		pump(300);
+	}
+
+	/** Presses the MENU key in the window on top; returns the window it opened (the option menu), or null. */
+	public View menu() {
+		List<String> before = Arrays.asList(WindowManagerGlobal.getInstance().getViewRootNames());
+		View below = window();
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			below.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_MENU));
+		}
+		pump(300);
+		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+			if (!before.contains(name)) {
+				return WindowManagerGlobal.getInstance().getRootView(name);
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view shown in the given window whose text or id name is the given one. */
+	public void tap(View window, String textOrId) {
+		View found = window == null ? null : find(window, textOrId);
+		if (found == null) {
+			throw new AssertionError("no view \"" + textOrId + "\" in that window; screen:\n" + screen());
+		}
+		tap(found);
 	}
 }

@@ -378,4 +378,28 @@ public class AppHost {
 		}
 		tap(found);
 	}
+
+	/** Drags a finger over the view through its window: down at the first point, moving to each next, up at the last (x, y pairs in the view). */
+	public void drag(View view, float... points) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long down = SystemClock.uptimeMillis();
+		for (int i = 0; i < points.length; i += 2) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + points[i], at[1] + points[i + 1], 0);
+			view.getRootView().dispatchTouchEvent(event);
+			event.recycle();
+			pump(50);
+		}
+		pump(300);
+	}
+
+	/** Types the text into the field as the soft keyboard does, through its input connection, then presses the keyboard's action key. */
+	public void type(View field, String text) {
+		EditorInfo info = new EditorInfo();
+		InputConnection input = field.onCreateInputConnection(info);
+		input.commitText(text, 1);
+		input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+		pump(300);
+	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
 
+import com.samsung.newremoteTV.host.AppHost;
 import com.samsung.newremoteTV.host.AppTest;
 
 import org.junit.Test;
@@ -140,6 +141,18 @@ public class InteractiveMenusTest extends AppTest {
 	}
 
 	@Test
+	public void twoFingersOnTheMousePadSendItsZoom() throws Exception {
+		TvStandIn tv = interactiveView();
+		select(tv, "Pointer", "pad");
+		host.pinch((View) host.find("btn_exit").getParent(), 240, 100, 100, 160, 200);
+		received(tv, "ACTION mousepad?event=untouch");
+		assertEquals(Arrays.asList("ACTION mousepad?event=touch&x=190&y=100&width=480&height=580",
+				"ACTION mousepad?zoomstart=100&width=480&height=580", "ACTION mousepad?zoom=160&width=480&height=580",
+				"ACTION mousepad?zoom=200&width=480&height=580", "ACTION mousepad?zoomend=200&width=480&height=580",
+				"ACTION mousepad?event=untouch&x=140&y=100&width=480&height=580"), actions(tv).subList(1, 7));
+	}
+
+	@Test
 	public void searchSendsTheTypedTextInItsTemplate() throws Exception {
 		TvStandIn tv = interactiveView();
 		select(tv, "Search", "find");
@@ -172,13 +185,57 @@ public class InteractiveMenusTest extends AppTest {
 		received(tv, "ACTION search?text=weather today");
 	}
 
+	@Test
+	public void aOneItemMenuShowsItsStripAtTheBottomAndItsOptionsAtOnce() throws Exception {
+		TvStandIn tv = tv("127.0.7.1", "name=Living room");
+		connect(tv);
+		interactiveView(tv, "single");
+		assertEquals(R.id.bottomMenuHolder, ((View) host.find("Recent").getParent().getParent()).getId());
+		assertFalse(host.shows("Home"));
+
+		host.tap(host.menu(), "Tools");
+		received(tv, "ACTION action?hidden=tools");
+	}
+
+	@Test
+	public void theMediaPanelOfABluRayPlayerLeavesTheVolumeAlone() throws Exception {
+		TvStandIn tv = tv("127.0.7.1", "name=Player", "model=BD-E6500", "type=63", "devicetype=1");
+		host = AppHost.start();
+		tapRow("BD-E6500");
+		waitForMainMenu("BD-E6500");
+		interactiveView(tv, "menu");
+		host.tap("btn_vol_plus");
+		host.tap("btn_play");
+		received(tv, "ACTION media?button=play");
+		assertEquals(Arrays.asList("ACTION media?button=play"), actions(tv));
+	}
+
+	@Test
+	public void voiceSearchInListModeSendsTheResultChosenFromTheList() throws Exception {
+		TvStandIn tv = interactiveView();
+		tv.sendMetadata(metadata("source-voice-list"));
+		host.waitFor("the microphone", 8000, () -> microphone() != null && microphone().isShown());
+		host.tap(microphone());
+		ArrayList<String> heard = new ArrayList<String>(Arrays.asList("weather today", "weather to day"));
+		host.result(Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+		host.waitFor("the results", 8000, () -> host.dialog() != null && host.shows("weather today"));
+
+		host.tap("weather to day");
+		received(tv, "ACTION search?text=weather to day");
+		assertTrue(host.dialog() == null);
+	}
+
 	/** Connects to a TV that sends the menu document, and shows the interactive view with the toolbar's radio. */
 	private TvStandIn interactiveView() throws IOException {
 		TvStandIn tv = tv("127.0.7.1", "name=Living room");
 		connect(tv);
+		return interactiveView(tv, "menu");
+	}
+
+	private TvStandIn interactiveView(TvStandIn tv, String document) throws IOException {
 		received(tv, "INTERACTIVE");
-		tv.sendMetadata(metadata("menu"));
-		host.tap("TV Remote");
+		tv.sendMetadata(metadata(document));
+		host.tap("main_menu_tvremote_holder");
 		host.waitFor("the toolbar's radio", 8000, () -> host.shows("radio_tigger"));
 		host.tap("radio_tigger");
 		host.waitFor("the interactive view", 8000, () -> host.shows("Home screen"));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -401,5 +402,39 @@ public class AppHost {
 		input.commitText(text, 1);
 		input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
 		pump(300);
+	}
+
+	/** Two fingers on the view through its window, side by side around (x, y): put down the first span apart, moved to each next span, lifted. */
+	public void pinch(View view, float x, float y, float... spans) {
+		long down = SystemClock.uptimeMillis();
+		float last = spans[spans.length - 1];
+		fingers(view, down, MotionEvent.ACTION_DOWN, 1, x, y, spans[0]);
+		fingers(view, down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, x, y, spans[0]);
+		for (int i = 1; i < spans.length; i++) {
+			fingers(view, down, MotionEvent.ACTION_MOVE, 2, x, y, spans[i]);
+		}
+		fingers(view, down, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, x, y, last);
+		fingers(view, down, MotionEvent.ACTION_UP, 1, x, y, last);
+		pump(300);
+	}
+
+	private void fingers(View view, long down, int action, int count, float x, float y, float span) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = at[0] + x + (i == 0 ? -span : span) / 2;
+			coords[i].y = at[1] + y;
+		}
+		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0);
+		view.getRootView().dispatchTouchEvent(event);
+		event.recycle();
+		pump(50);
 	}
 }

@@ -35,6 +35,7 @@ public class InteractiveMenusTest extends AppTest {
 
 		host.back();
 		assertEquals("KEY REMOCON_RETURN 0", received(tv, "KEY"));
+		assertTrue(host.shows("Home screen"));
 
 		host.tap("radio_piglet");
 		assertTrue(host.shows("Navigation"));

@@ -81,6 +81,8 @@ public class AppHost {
 		AppHost host = new AppHost();
 		Intent bind = new Intent(host._app, MessengerService.class);
 		host._service = Robolectric.buildService(MessengerService.class, bind).create();
+		// as on Android, unbinding does not report the service lost (only its process dying does)
+		shadowOf(host._app).setUnbindServiceCallsOnServiceDisconnected(false);
 		shadowOf(host._app).setComponentNameAndServiceForBindServiceForIntent(bind,
 				new ComponentName(host._app, MessengerService.class), host._service.get().onBind(bind));
 		host.launch(new Intent(Intent.ACTION_MAIN).setClassName(host._app, APP + ".presentation.Main"));
@@ -204,6 +206,7 @@ public class AppHost {
 		} catch (ProcessExit exit) {
 			// the service's process ended
 		}
+		shadowOf(_app).clearRegisteredReceivers();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -206,7 +207,13 @@ public class AppHost {
 		} catch (ProcessExit exit) {
 			// the service's process ended
 		}
+		// with the process gone, nothing it left behind receives broadcasts or reaches a service
 		shadowOf(_app).clearRegisteredReceivers();
+		List<ServiceConnection> connections = new ArrayList<ServiceConnection>(shadowOf(_app).getBoundServiceConnections());
+		connections.addAll(shadowOf(_app).getUnboundServiceConnections());
+		for (ServiceConnection connection : connections) {
+			connection.onServiceDisconnected(new ComponentName(_app, MessengerService.class));
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -397,6 +397,7 @@ public class ShadowTvRemoconApi {
 			_serverInfo = none();
 			_savedInfo = none();
 			_deviceStatus = 0;
+			_area = null;
 		}
 	}
 }

@@ -447,4 +447,27 @@ public class AppHost {
 		event.recycle();
 		pump(50);
 	}
+
+	private long _downTime;
+
+	/** Sends one touch event at the view's centre moved by (dx, dy), through its window, and runs the app a moment. */
+	public void touch(View view, int action, float dx, float dy) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		_downTime = action == MotionEvent.ACTION_DOWN ? now : _downTime;
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(_downTime, now, action,
+				at[0] + view.getWidth() / 2f + dx, at[1] + view.getHeight() / 2f + dy, 0));
+		pump(50);
+	}
+
+	/** Swipes a finger from the view's centre by (dx, dy) in four moves. */
+	public void swipe(View view, float dx, float dy) {
+		touch(view, MotionEvent.ACTION_DOWN, 0, 0);
+		for (int i = 1; i <= 4; i++) {
+			touch(view, MotionEvent.ACTION_MOVE, dx * i / 4, dy * i / 4);
+		}
+		touch(view, MotionEvent.ACTION_UP, dx, dy);
+		pump(300);
+	}
 }

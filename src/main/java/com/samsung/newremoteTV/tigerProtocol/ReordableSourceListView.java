@@ -36,7 +36,7 @@ public class ReordableSourceListView extends ListView {
 	}
 
 	/**
-	 * @return the row on screen that shows the item with this identifier
+	 * @return the check box of the row on screen that shows the item with this identifier
 	 *         (rows are tagged with R.id.key_identifier), or null if it is scrolled out of view
 	 */
 	public View getVisibleSelectedItem(String identifier) {
@@ -44,7 +44,7 @@ public class ReordableSourceListView extends ListView {
 		for (int i = 0; i < count; i++) {
 			View row = getChildAt(i);
 			if (StringComparator.objectsEqual(identifier, row.getTag(R.id.key_identifier))) {
-				return row;
+				return row.findViewById(R.id.checkLayout);
 			}
 		}
 		return null;

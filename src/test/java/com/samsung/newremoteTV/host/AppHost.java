@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +74,17 @@ public class AppHost {
 				}
 			}
 		});
+		// Android hands the content of a URL over as its stream, whatever its type; the JDK makes images AWT sources
+		try {
+			URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+				@Override
+				public Object getContent(URLConnection connection) throws IOException {
+					return connection.getInputStream();
+				}
+			});
+		} catch (Error alreadySet) {
+			// by an earlier sandbox
+		}
 	}
 
 	private final Application _app = RuntimeEnvironment.getApplication();
@@ -297,16 +312,7 @@ public class AppHost {
 
 	/** Presses the back key: the dialog on top gets it, else the top activity. */
 	public void back() {
-		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-			KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-			Dialog dialog = dialog();
-			if (dialog != null) {
-				dialog.dispatchKeyEvent(key);
-			} else {
-				activity().dispatchKeyEvent(key);
-			}
-		}
-		pump(300);
+		key(KeyEvent.KEYCODE_BACK);
 	}
 
 	/** What the screen shows: the texts and named views shown in the top window, in order. */
@@ -468,6 +474,36 @@ public class AppHost {
 			touch(view, MotionEvent.ACTION_MOVE, dx * i / 4, dy * i / 4);
 		}
 		touch(view, MotionEvent.ACTION_UP, dx, dy);
+		pump(300);
+	}
+
+	/** Types the text with key events through the window on top, as a hardware keyboard would. */
+	public void keys(String text) {
+		for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+			dispatch(key);
+		}
+		pump(300);
+	}
+
+	/** Presses and releases the key through the window on top. */
+	public void key(int keyCode) {
+		dispatch(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		dispatch(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		pump(300);
+	}
+
+	private void dispatch(KeyEvent key) {
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			dialog.dispatchKeyEvent(key);
+		} else {
+			activity().dispatchKeyEvent(key);
+		}
+	}
+
+	/** Presses the soft keyboard's action key (Done, Go, Search) in the focused text field. */
+	public void editorAction(int actionId) {
+		window().findFocus().onCreateInputConnection(new EditorInfo()).performEditorAction(actionId);
 		pump(300);
 	}
 }

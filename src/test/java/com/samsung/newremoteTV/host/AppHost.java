@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.ContentHandler;
@@ -40,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -95,6 +99,7 @@ public class AppHost {
 	/** Creates the service, binds it for the app and launches Main. */
 	public static AppHost start() {
 		AppHost host = new AppHost();
+		runAsyncTasksAsTheTargetSays(host._app);
 		Intent bind = new Intent(host._app, MessengerService.class);
 		host._service = Robolectric.buildService(MessengerService.class, bind).create();
 		// as on Android, unbinding does not report the service lost (only its process dying does)
@@ -396,21 +401,6 @@ public class AppHost {
 		tap(found);
 	}
 
-	/** Drags a finger over the view through its window: down at the first point, moving to each next, up at the last (x, y pairs in the view). */
-	public void drag(View view, float... points) {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		long down = SystemClock.uptimeMillis();
-		for (int i = 0; i < points.length; i += 2) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + points[i], at[1] + points[i + 1], 0);
-			view.getRootView().dispatchTouchEvent(event);
-			event.recycle();
-			pump(50);
-		}
-		pump(300);
-	}
-
 	/** Types the text into the field as the soft keyboard does, through its input connection, then presses the keyboard's action key. */
 	public void type(View field, String text) {
 		EditorInfo info = new EditorInfo();
@@ -420,51 +410,57 @@ public class AppHost {
 		pump(300);
 	}
 
-	/** Two fingers on the view through its window, side by side around (x, y): put down the first span apart, moved to each next span, lifted. */
-	public void pinch(View view, float x, float y, float... spans) {
-		long down = SystemClock.uptimeMillis();
-		float last = spans[spans.length - 1];
-		fingers(view, down, MotionEvent.ACTION_DOWN, 1, x, y, spans[0]);
-		fingers(view, down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, x, y, spans[0]);
-		for (int i = 1; i < spans.length; i++) {
-			fingers(view, down, MotionEvent.ACTION_MOVE, 2, x, y, spans[i]);
-		}
-		fingers(view, down, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, x, y, last);
-		fingers(view, down, MotionEvent.ACTION_UP, 1, x, y, last);
-		pump(300);
-	}
+	private long _downTime;
 
-	private void fingers(View view, long down, int action, int count, float x, float y, float span) {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-		for (int i = 0; i < count; i++) {
+	/** Sends one touch event through the window on top, a finger at each given window point (x, y, x, y ...). */
+	public void touch(int action, float... xy) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < properties.length; i++) {
 			properties[i] = new MotionEvent.PointerProperties();
 			properties[i].id = i;
 			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = at[0] + x + (i == 0 ? -span : span) / 2;
-			coords[i].y = at[1] + y;
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+			coords[i].pressure = 1;
+			coords[i].size = 1;
 		}
-		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0,
-				InputDevice.SOURCE_TOUCHSCREEN, 0);
-		view.getRootView().dispatchTouchEvent(event);
-		event.recycle();
-		pump(50);
+		long now = SystemClock.uptimeMillis();
+		_downTime = action == MotionEvent.ACTION_DOWN ? now : _downTime;
+		window().dispatchTouchEvent(MotionEvent.obtain(_downTime, now, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0));
 	}
 
-	private long _downTime;
-
-	/** Sends one touch event at the view's centre moved by (dx, dy), through its window, and runs the app a moment. */
+	/** Sends one touch event at the view's centre moved by (dx, dy), and runs the app a moment. */
 	public void touch(View view, int action, float dx, float dy) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		_downTime = action == MotionEvent.ACTION_DOWN ? now : _downTime;
-		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(_downTime, now, action,
-				at[0] + view.getWidth() / 2f + dx, at[1] + view.getHeight() / 2f + dy, 0));
+		touch(action, at[0] + view.getWidth() / 2f + dx, at[1] + view.getHeight() / 2f + dy);
 		pump(50);
+	}
+
+	/** Drags a finger from one window point to another in the given number of moves, then lifts it. */
+	public void drag(float fromX, float fromY, float toX, float toY, int moves) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		for (int i = 1; i <= moves; i++) {
+			pump(40);
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / moves, fromY + (toY - fromY) * i / moves);
+		}
+		touch(MotionEvent.ACTION_UP, toX, toY);
+		pump(300);
+	}
+
+	/** Drags a finger over the view: down at the first point, moving to each next, up at the last (x, y pairs in the view). */
+	public void drag(View view, float... points) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		for (int i = 0; i < points.length; i += 2) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			touch(action, at[0] + points[i], at[1] + points[i + 1]);
+			pump(50);
+		}
+		pump(300);
 	}
 
 	/** Swipes a finger from the view's centre by (dx, dy) in four moves. */
@@ -474,6 +470,34 @@ public class AppHost {
 			touch(view, MotionEvent.ACTION_MOVE, dx * i / 4, dy * i / 4);
 		}
 		touch(view, MotionEvent.ACTION_UP, dx, dy);
+		pump(300);
+	}
+
+	/** Two fingers on the view side by side around (x, y): put down the first span apart, moved to each next span, lifted. */
+	public void pinch(View view, float x, float y, float... spans) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float cx = at[0] + x, cy = at[1] + y, last = spans[spans.length - 1];
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		touch(MotionEvent.ACTION_DOWN, cx - spans[0] / 2, cy);
+		pump(50);
+		touch(MotionEvent.ACTION_POINTER_DOWN | second, cx - spans[0] / 2, cy, cx + spans[0] / 2, cy);
+		for (int i = 1; i < spans.length; i++) {
+			pump(50);
+			touch(MotionEvent.ACTION_MOVE, cx - spans[i] / 2, cy, cx + spans[i] / 2, cy);
+		}
+		pump(50);
+		touch(MotionEvent.ACTION_POINTER_UP | second, cx - last / 2, cy, cx + last / 2, cy);
+		pump(50);
+		touch(MotionEvent.ACTION_UP, cx - last / 2, cy);
+		pump(300);
+	}
+
+	/** Holds a finger on the view for the given time, then lifts it. */
+	public void hold(View view, long millis) {
+		press(view, MotionEvent.ACTION_DOWN);
+		pump(millis);
+		press(view, MotionEvent.ACTION_UP);
 		pump(300);
 	}
 
@@ -505,5 +529,13 @@ public class AppHost {
 	public void editorAction(int actionId) {
 		window().findFocus().onCreateInputConnection(new EditorInfo()).performEditorAction(actionId);
 		pump(300);
+	}
+
+	/** As Android does for an app that targets Honeycomb MR1 or earlier: its AsyncTasks run side by side. */
+	private static void runAsyncTasksAsTheTargetSays(Application app) {
+		if (app.getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.HONEYCOMB_MR1) {
+			ReflectionHelpers.callStaticMethod(AsyncTask.class, "setDefaultExecutor",
+					ReflectionHelpers.ClassParameter.from(Executor.class, AsyncTask.THREAD_POOL_EXECUTOR));
+		}
 	}
 }

@@ -324,7 +324,8 @@ public class NaviController extends TabController implements IEvents, TabHost.Ta
 
         if (_fingerSlideMode) {
             _fingerPathView.onTouchUp(me);
-            if(_zoomMode && me.getPointerCount() == 1) {
+            _actionProvider.sendTouchRelease((short) me.getX(), (short) me.getY());
+            if(_zoomMode && me.getPointerCount() == 2) {
                 if(Math.abs(_distD) > sensivityZoom) {
                     calculateMidpoint(me, 0, 1);
                     short angle = calcualteAngle(_0Point, _1Point);

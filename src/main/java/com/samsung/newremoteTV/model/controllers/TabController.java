@@ -121,6 +121,7 @@ public class TabController extends Controller implements IEvents, TabHost.TabCon
                 button = ((BtnWithTwoStateView) _view.findViewById(id)).get_firstBtn();
             }
 
+            button.setOnClickListener(null);
             ContinuouslySending cs = new ContinuouslySending(_actionProvider);
             cs.setRewFFButtonTouchListener(button, getCommandPar(button.getId()));
 

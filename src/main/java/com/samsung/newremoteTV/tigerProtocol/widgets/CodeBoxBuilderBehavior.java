@@ -31,6 +31,40 @@ public class CodeBoxBuilderBehavior implements WidgetBuilderBehavior {
 		for (int i = 0; i < DIGIT_IDS.length; i++) {
 			digits[i] = (EditText) convertView.findViewById(DIGIT_IDS[i]);
 		}
+		watchDigits(convertView, digits, actionProvider);
+		return convertView;
+	}
+
+	@Override
+	public View fillWidgetView(SourceItem sourceItem, View convertView, ListView parent, Context context, IActionProvider actionProvider) {
+		TextView textView;
+
+		textView = (TextView) convertView.findViewById(R.id.txtCodeBoxTitle);
+		if (sourceItem.getTitle() != null) {
+			textView.setVisibility(View.VISIBLE);
+			textView.setText(sourceItem.getTitle());
+		} else {
+			textView.setVisibility(View.GONE);
+		}
+
+		textView = (TextView) convertView.findViewById(R.id.txtItems);
+		if (sourceItem.getDescription() != null) {
+			textView.setVisibility(View.VISIBLE);
+			textView.setText(sourceItem.getDescription());
+		} else {
+			textView.setVisibility(View.GONE);
+		}
+
+		//show as many boxes as the code has digits
+		for (int i = 0; i < DIGIT_IDS.length; i++) {
+			convertView.findViewById(DIGIT_IDS[i]).setVisibility(i < sourceItem.getItems() ? View.VISIBLE : View.GONE);
+		}
+		convertView.setTag(sourceItem.getOnClick());
+		return convertView;
+	}
+
+	//sends the view's tag, its placeholder replaced by the code, once every box in use holds a digit
+	static void watchDigits(final View convertView, final EditText[] digits, final IActionProvider actionProvider) {
 		for (int i = 0; i < digits.length; i++) {
 			final int index = i;
 			digits[i].addTextChangedListener(new TextWatcher() {
@@ -67,34 +101,5 @@ public class CodeBoxBuilderBehavior implements WidgetBuilderBehavior {
 				}
 			});
 		}
-		return convertView;
-	}
-
-	@Override
-	public View fillWidgetView(SourceItem sourceItem, View convertView, ListView parent, Context context, IActionProvider actionProvider) {
-		TextView textView;
-
-		textView = (TextView) convertView.findViewById(R.id.txtCodeBoxTitle);
-		if (sourceItem.getTitle() != null) {
-			textView.setVisibility(View.VISIBLE);
-			textView.setText(sourceItem.getTitle());
-		} else {
-			textView.setVisibility(View.GONE);
-		}
-
-		textView = (TextView) convertView.findViewById(R.id.txtItems);
-		if (sourceItem.getDescription() != null) {
-			textView.setVisibility(View.VISIBLE);
-			textView.setText(sourceItem.getDescription());
-		} else {
-			textView.setVisibility(View.GONE);
-		}
-
-		//show as many boxes as the code has digits
-		for (int i = 0; i < DIGIT_IDS.length; i++) {
-			convertView.findViewById(DIGIT_IDS[i]).setVisibility(i < sourceItem.getItems() ? View.VISIBLE : View.GONE);
-		}
-		convertView.setTag(sourceItem.getOnClick());
-		return convertView;
 	}
 }

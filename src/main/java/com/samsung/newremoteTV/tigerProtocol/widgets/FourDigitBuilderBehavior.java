@@ -1,8 +1,6 @@
 package com.samsung.newremoteTV.tigerProtocol.widgets;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -29,40 +27,7 @@ public class FourDigitBuilderBehavior implements WidgetBuilderBehavior {
 		for (int i = 0; i < DIGIT_IDS.length; i++) {
 			digits[i] = (EditText) convertView.findViewById(DIGIT_IDS[i]);
 		}
-		for (int i = 0; i < digits.length; i++) {
-			final int index = i;
-			digits[i].addTextChangedListener(new TextWatcher() {
-
-				@Override
-				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				}
-
-				@Override
-				public void onTextChanged(CharSequence s, int start, int before, int count) {
-				}
-
-				@Override
-				public void afterTextChanged(Editable s) {
-					if (s.length() == 0) {
-						return;
-					}
-					//move on to the next box
-					if (index < digits.length - 1) {
-						digits[index + 1].requestFocus();
-					}
-					StringBuilder code = new StringBuilder();
-					for (EditText digit : digits) {
-						if (digit.length() == 0) {
-							return;
-						}
-						code.append(digit.getText());
-					}
-					String fullAction = (String) convertView.getTag();
-					String placeholder = fullAction.substring(fullAction.indexOf("["), fullAction.indexOf("]") + 1);
-					actionProvider.sendAction(fullAction.replace(placeholder, code));
-				}
-			});
-		}
+		CodeBoxBuilderBehavior.watchDigits(convertView, digits, actionProvider);
 		return convertView;
 	}
 

@@ -49,6 +49,8 @@ public class ShadowTvRemoconApi {
 	private static volatile boolean _connected;
 	private static volatile boolean _interactive;
 	private static volatile int _deviceStatus;
+	/** Counts Destroy calls: a connection begun before the last one reports nothing. */
+	private static volatile int _generation;
 	private static String _area;
 
 	private static TVINFO none() {
@@ -173,15 +175,16 @@ public class ShadowTvRemoconApi {
 
 	@Implementation
 	protected static int ConnectDevice(String name, String model, final String ip, String mac, final int port) {
+		final int generation = _generation;
 		new Thread(new Runnable() {
 			public void run() {
-				connect(ip, port);
+				connect(ip, port, generation);
 			}
 		}, "RemoteApi connect").start();
 		return 0;
 	}
 
-	private static void connect(String ip, int port) {
+	private static void connect(String ip, int port, int generation) {
 		Socket socket = new Socket();
 		try {
 			socket.connect(new InetSocketAddress(ip, port), 3000);
@@ -191,10 +194,14 @@ public class ShadowTvRemoconApi {
 			TVINFO tv = fromInfo(in.readLine(), ip);
 			if (!"ACCEPT".equals(in.readLine())) {
 				socket.close();
-				callback(RCEventID.MSG_AUTH_DENY, 0, "");
+				answer(generation, RCEventID.MSG_AUTH_DENY);
 				return;
 			}
 			synchronized (ShadowTvRemoconApi.class) {
+				if (generation != _generation) {
+					socket.close();
+					return;
+				}
 				_link = socket;
 				_out = out;
 				_serverInfo = tv;
@@ -209,7 +216,13 @@ public class ShadowTvRemoconApi {
 				socket.close();
 			} catch (IOException ignored) {
 			}
-			callback(RCEventID.MSG_TV_CONNECT_FAIL, 0, "");
+			answer(generation, RCEventID.MSG_TV_CONNECT_FAIL);
+		}
+	}
+
+	private static void answer(int generation, RCEventID event) {
+		if (generation == _generation) {
+			callback(event, 0, "");
 		}
 	}
 
@@ -392,6 +405,7 @@ public class ShadowTvRemoconApi {
 			}
 		}
 		synchronized (ShadowTvRemoconApi.class) {
+			_generation++;
 			closeLink();
 			_found.clear();
 			_serverInfo = none();

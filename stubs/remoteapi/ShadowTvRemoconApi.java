@@ -4,7 +4,8 @@
  *
  * It finds TVs by asking each host of the setting remoteapi.hosts (system property, comma-separated,
  * default 127.0.0.1) at port 55000 who it is, every second and on each refresh, connects in the
- * background to the address the app passes, passes keys, text, touches, accelerometer readings,
+ * background to the address the app passes (one attempt at a time: a later ConnectDevice or Destroy
+ * silences the one under way), passes keys, text, touches, accelerometer readings,
  * interactive actions and image requests on to the TV, and raises the callbacks the app expects
  * for what the TV says. The TV end is TvStandIn; the line format is described there.
  */
@@ -49,7 +50,7 @@ public class ShadowTvRemoconApi {
 	private static volatile boolean _connected;
 	private static volatile boolean _interactive;
 	private static volatile int _deviceStatus;
-	/** Counts Destroy calls: a connection begun before the last one reports nothing. */
+	/** Counts ConnectDevice and Destroy calls: an attempt that a later one overtook reports nothing. */
 	private static volatile int _generation;
 	private static String _area;
 
@@ -174,8 +175,8 @@ public class ShadowTvRemoconApi {
 	}
 
 	@Implementation
-	protected static int ConnectDevice(String name, String model, final String ip, String mac, final int port) {
-		final int generation = _generation;
+	protected static synchronized int ConnectDevice(String name, String model, final String ip, String mac, final int port) {
+		final int generation = ++_generation;
 		new Thread(new Runnable() {
 			public void run() {
 				connect(ip, port, generation);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
@@ -237,15 +238,23 @@ public class AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The last dialog still showing, or null. */
+	/** The last dialog still showing over the top activity, or null (another activity's is under it or gone with it). */
 	public Dialog dialog() {
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing()) {
+			if (dialogs.get(i).isShowing() && owner(dialogs.get(i)) == activity()) {
 				return dialogs.get(i);
 			}
 		}
 		return null;
+	}
+
+	private static Context owner(Dialog dialog) {
+		Context context = dialog.getContext();
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context;
 	}
 
 	/** The window on top: the last dialog still showing, else the top activity's. */

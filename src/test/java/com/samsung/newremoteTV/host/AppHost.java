@@ -33,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -236,6 +238,9 @@ public class AppHost {
 			connection.onServiceDisconnected(new ComponentName(_app, MessengerService.class));
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		// nor does the work it had scheduled for later run
+		ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+		queue.reset();
 	}
 
 	/** The last dialog still showing over the top activity, or null (another activity's is under it or gone with it). */

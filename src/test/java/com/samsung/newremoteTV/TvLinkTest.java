@@ -160,14 +160,4 @@ public class TvLinkTest extends AppTest {
 		host.waitFor("the app to end", 8000, () -> host.ended());
 		assertTrue(host.activity(Main.class) == null);
 	}
-
-	private static int countStartingWith(TvStandIn tv, String start) {
-		int count = 0;
-		for (String line : tv.received()) {
-			if (line.startsWith(start)) {
-				count++;
-			}
-		}
-		return count;
-	}
 }

@@ -72,6 +72,17 @@ public abstract class AppTest {
 		return found[0];
 	}
 
+	/** How many lines the TV has received that start with the given words. */
+	protected static int countStartingWith(TvStandIn tv, String start) {
+		int count = 0;
+		for (String line : tv.received()) {
+			if (line.startsWith(start)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	@After
 	public void stopAll() throws IOException {
 		if (host != null) {

@@ -96,12 +96,17 @@ public class TvLinkTest extends AppTest {
 	}
 
 	@Test
-	public void powerKeyTurnsTheTvOffAndReturnsToTheList() throws Exception {
+	public void powerKeyTurnsTheTvOffAndReturnsToTheListThatBackLeaves() throws Exception {
 		TvStandIn tv = tv("127.0.0.1", "name=Living room");
 		connect(tv);
 		host.tap("power");
 		assertEquals("KEY REMOCON_POWER 0", received(tv, "KEY"));
 		host.waitFor("device list", 8000, () -> host.activity() instanceof DeviceDiscoveryActivity);
+		// the power key opens the list twice; back leaves each
+		for (int i = 0; i < 3 && host.activity() instanceof DeviceDiscoveryActivity; i++) {
+			host.back();
+		}
+		assertTrue(host.ended());
 	}
 
 	@Test

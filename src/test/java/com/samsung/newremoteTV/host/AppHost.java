@@ -205,14 +205,16 @@ public class AppHost {
 
 	private void takeDown(int index) {
 		ActivityController<? extends Activity> controller = _stack.remove(index);
-		boolean wasTop = index == _stack.size();
-		controller.pause();
-		ActivityController<? extends Activity> below = top();
-		if (wasTop && below != null) {
-			below.restart().resume();
-		}
 		try {
-			controller.stop().destroy();
+			// only the top activity still runs; one under it was paused and stopped when it was covered
+			if (index == _stack.size()) {
+				controller.pause();
+				if (top() != null) {
+					top().restart().resume();
+				}
+				controller.stop();
+			}
+			controller.destroy();
 		} catch (ProcessExit exit) {
 			// the activity's process ended
 		}

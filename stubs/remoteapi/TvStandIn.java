@@ -62,11 +62,18 @@ public class TvStandIn {
 		_server = new ServerSocket();
 		_server.setReuseAddress(true);
 		_server.bind(new InetSocketAddress(InetAddress.getByName(setting("host", "127.0.0.1")), PORT));
+		final ServerSocket server = _server;
 		Thread acceptor = new Thread(new Runnable() {
 			public void run() {
 				try {
 					while (true) {
-						serve(_server.accept());
+						Socket socket = server.accept();
+						// an accept under way when stop() closed the server can still return a caller: a stopped TV answers no one
+						if (server.isClosed()) {
+							socket.close();
+							return;
+						}
+						serve(socket);
 					}
 				} catch (IOException e) {
 					// closed by stop()

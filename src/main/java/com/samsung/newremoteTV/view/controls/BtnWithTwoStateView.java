@@ -124,6 +124,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
 	private void set_topText(String string) {
 		if(string != null)
 			_topTextString = string;
+		_topText.setText(_topTextString);
 	}
 
 	private void set_buttonHeight(int obtainStyledAttributes) {

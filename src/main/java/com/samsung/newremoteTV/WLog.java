@@ -178,7 +178,7 @@ public final class WLog {
 			new AsyncTask<Integer, Integer, Integer>() {
 				@Override
 				protected Integer doInBackground(Integer... integers) {
-					while (true) {
+					while (mustLogPrinting) {
 						try {
 							Thread.sleep(integers[0]);
 
@@ -192,10 +192,12 @@ public final class WLog {
 
 						} catch (InterruptedException e) {
 							WLog.e("Memory", "InterruptedException " + e);
+							return null;
 						}
 					}
+					return null;
 				}
-			}.execute(interval);
+			}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, interval);
 		}
 	}
 

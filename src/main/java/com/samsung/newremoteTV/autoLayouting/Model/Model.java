@@ -99,6 +99,7 @@ public int[] getFillOrder(){
 			tab_order[iter] = parcel.readInt();
 		}
 		length = parcel.readInt();
+		full_view_order = new int[length];
 		for (int iter = 0; iter < length; iter++) {
 			full_view_order[iter] = parcel.readInt();
 		}

@@ -16,6 +16,7 @@ public class ChildKeyFillStrategy extends ViewFillStrategy {
 	private Command _currentCommand;
 
 	public ChildKeyFillStrategy(IActionProvider actionProvider) {
+		_actionProvider = actionProvider;
 	}
 
 	public ChildKeyFillStrategy() {

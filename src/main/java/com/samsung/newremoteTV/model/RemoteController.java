@@ -302,7 +302,10 @@ public class RemoteController implements IActionProvider, IEvents
                         {
                             synchronized (_sleepObject)
                             {
-                                _sleepObject.wait();
+                                if (_remoteCommandQueue.isEmpty())
+                                {
+                                    _sleepObject.wait();
+                                }
                             }
                         }
                         catch (InterruptedException e)
@@ -535,16 +538,16 @@ public class RemoteController implements IActionProvider, IEvents
         }
         else if (_tvInfo_of_deleted_TV != null && nEvtID == TvRemoconEventListener.RCEventID.MSG_UPNP_DEVICE_ADDED)
         {
-            if (_tvInfo_of_deleted_TV.equals(getSavedServerInfo()))
+            synchronized (_sleepTVTitleObject)
             {
-                _eventProvider.event(new Args<>(this, 13365, pTVInfo));
-                _tvInfo_of_TV_whose_title_changed = pTVInfo;
-                _isTvTitleChange = true;
-                _tvInfo_of_deleted_TV = null;
-                iWantToUpdateApiState();
-                _deviceRename_NumOfDeviceDeleted--;
-                synchronized (_sleepTVTitleObject)
+                if (_tvInfo_of_deleted_TV != null && _tvInfo_of_deleted_TV.equals(getSavedServerInfo()))
                 {
+                    _eventProvider.event(new Args<>(this, 13365, pTVInfo));
+                    _tvInfo_of_TV_whose_title_changed = pTVInfo;
+                    _isTvTitleChange = true;
+                    _tvInfo_of_deleted_TV = null;
+                    iWantToUpdateApiState();
+                    _deviceRename_NumOfDeviceDeleted--;
                     _sleepTVTitleObject.notifyAll();
                 }
             }
@@ -568,14 +571,19 @@ public class RemoteController implements IActionProvider, IEvents
 
     private void startDelaySending(final TVINFO finalPTVInfo)
     {
-        _currentTvInfo = finalPTVInfo;
         synchronized (_sleepTVTitleObject)
         {
+            if (_tvInfo_of_deleted_TV != null)
+            {
+                _eventProvider.event(new Args<>(this,
+                        TvRemoconEventListener.RCEventID.MSG_UPNP_DEVICE_DELETED.getInt(), _tvInfo_of_deleted_TV));
+            }
+            _currentTvInfo = finalPTVInfo;
+            _tvInfo_of_deleted_TV = finalPTVInfo;
+            _isTvTitleChange = false;
+            _deviceRename_NumOfDeviceDeleted = 1;
             _sleepTVTitleObject.notifyAll();
         }
-        _tvInfo_of_deleted_TV = finalPTVInfo;
-        _isTvTitleChange = false;
-        _deviceRename_NumOfDeviceDeleted++;
     }
 
     private Runnable getTvTitleChangeRun()
@@ -615,16 +623,24 @@ public class RemoteController implements IActionProvider, IEvents
 
                     if (!_isTvTitleChange)
                     {
-                        logTVTitleChanged();
+                        TVINFO deletedTV = null;
+                        synchronized (_sleepTVTitleObject)
+                        {
+                            logTVTitleChanged();
 
-                        if (_deviceRename_NumOfDeviceDeleted == 1 && _tvInfo_of_deleted_TV != null
-                                && _tvInfo_of_deleted_TV.m_szName.equalsIgnoreCase(_currentTvInfo.m_szName))
+                            if (_deviceRename_NumOfDeviceDeleted == 1 && _tvInfo_of_deleted_TV != null
+                                    && _tvInfo_of_deleted_TV.m_szName.equalsIgnoreCase(_currentTvInfo.m_szName))
+                            {
+                                deletedTV = _currentTvInfo;
+                                _tvInfo_of_deleted_TV = null;
+                                _deviceRename_NumOfDeviceDeleted--;
+                            }
+                        }
+                        if (deletedTV != null)
                         {
                             _eventProvider.event(new Args<>(this,
-                                    TvRemoconEventListener.RCEventID.MSG_UPNP_DEVICE_DELETED.getInt(), _currentTvInfo ));
+                                    TvRemoconEventListener.RCEventID.MSG_UPNP_DEVICE_DELETED.getInt(), deletedTV ));
                             WLog.d("TV title change", "RUN just MSG_UPNP_DEVICE_DELETED ;", false);
-                            _tvInfo_of_deleted_TV = null;
-                            _deviceRename_NumOfDeviceDeleted--;
                         }
                     }
                     else
@@ -764,9 +780,9 @@ public class RemoteController implements IActionProvider, IEvents
             }
         }
 
-        if (_commandSendingThread.getState() == Thread.State.WAITING)
+        synchronized (_sleepObject)
         {
-            synchronized (_sleepObject)
+            if (_commandSendingThread.getState() != Thread.State.TIMED_WAITING)
             {
                 _sleepObject.notifyAll();
             }

@@ -137,8 +137,8 @@ public class RemotePagesTest extends AppTest {
 		host.waitFor("the finger path", 8000, () -> host.shows("finger_path_view"));
 
 		host.drag(200, 400, 260, 440, 3);
-		expectKeys("TOUCH press 200 400", "TOUCH move 220 413 13 -20", "TOUCH move 240 426 13 -20",
-				"TOUCH move 260 440 14 -20", "TOUCH release 260 440");
+		expectKeys("TOUCH press 200 400", "TOUCH move 220 413 -20 13", "TOUCH move 240 426 -20 13",
+				"TOUCH move 260 440 -20 14", "TOUCH release 260 440");
 		tapAt(240, 450);
 		expectKeys("TOUCH press 240 450", "TOUCH release 240 450", "ENTER 0");
 

@@ -406,7 +406,7 @@ public class TvRemoconApiWrapper implements TvRemoconEventListener,	IActionProvi
 	@Override
 	public void sendTouchMove(short x, short y, short dx, short dy) {
 		WLog.d(LOG_TAG, "sendTouchMove() called", false);
-		TvRemoconApi.SendTouchMove(x, y, dy, dx);
+		TvRemoconApi.SendTouchMove(x, y, dx, dy);
 		
 	}
 

@@ -54,6 +54,7 @@ public class ApplicationSettingsController extends Controller implements IEvents
                             WLog.d(LOG_TAG, "still is "
                                             + _AREA.get(position), false);
                         } else {
+                            _isAreaWasChanged = true;
                             WLog.d(LOG_TAG, "changed to "
                                             + _AREA.get(position), false);
                             _settingsProvider.setDefaultArea(_AREA.get(position));

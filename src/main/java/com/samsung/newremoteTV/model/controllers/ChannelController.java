@@ -216,7 +216,11 @@ public class ChannelController extends TabController implements
 		mPreviousY = 0;
 		_isFirstMove = true;
 		_isTouchDownOccurred = false;
-		sendCommandOnlyRelease();
+		if (_isFistkeysent && _commandTimer != null) {
+			_commandTimer._releaseWhenDone = true;
+		} else {
+			sendCommandOnlyRelease();
+		}
 		
 		return true;
 	}
@@ -326,6 +330,8 @@ public class ChannelController extends TabController implements
 
 	private class CommandTimer extends AsyncTask<Integer, Integer, Long> {
 
+		private boolean _releaseWhenDone = false;
+
 		@Override
 		protected Long doInBackground(Integer... params) {
 
@@ -337,9 +343,16 @@ public class ChannelController extends TabController implements
 
 			return 0l;
 		}
+
+		@Override
+		protected void onPostExecute(Long result) {
+			if (_releaseWhenDone) {
+				sendCommandOnlyRelease();
+			}
+		}
 	}
 
-	private void sendCommand(int direction) {
+	private synchronized void sendCommand(int direction) {
 				
 		if (_spinDirection != direction) {
 			sendCommandOnlyRelease();
@@ -370,7 +383,7 @@ public class ChannelController extends TabController implements
 
 	}
 
-	private void sendCommandOnlyRelease() {
+	private synchronized void sendCommandOnlyRelease() {
 		WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease", false);		
 		
 		

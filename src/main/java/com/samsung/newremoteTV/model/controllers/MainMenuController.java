@@ -93,7 +93,7 @@ public class MainMenuController extends Controller implements IEvents{
   
 		_dragpathX = (int) (_dragpathX + _dx);
 		_dragpathY = (int) (_dragpathY + _dy);	
-		if(_dx > _tresholdPixel || _dy > _tresholdPixel)
+		if(Math.abs(_dx) > _tresholdPixel || Math.abs(_dy) > _tresholdPixel)
 			 perform_switch(_dragpathX, _dragpathY);
 		mPreviousX = curX;
 		mPreviousY = curY;

@@ -69,6 +69,7 @@ public class ManualController extends Controller implements IEvents{
 		manual_game.setVisibility(View.GONE);
 		
 		disconnecDialog = new Dialog(_view.getContext());
+		disconnecDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 
 	private void initViewActivity(){
@@ -359,7 +360,6 @@ public class ManualController extends Controller implements IEvents{
 	// Creates and shows Dialog Window 
 	private void buildDialog(final Dialog dialog, int resTitle,
 			int resMessage, int resButtonName, View.OnClickListener listener) {
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View layout = ((ManualActivity) _view.getContext())
 				.getLayoutInflater().inflate(R.layout.dialog_view,
 						null);

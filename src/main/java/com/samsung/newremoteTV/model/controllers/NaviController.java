@@ -510,6 +510,7 @@ public class NaviController extends TabController implements IEvents, TabHost.Ta
 
     private void sendCommandOnlyRelease() {
         WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease");
+        if (_behavior != null)
         switch (_spinDirection) {
             case SPIN_UP:
                 _actionProvider.sendRemocon(_behavior.get("UP"), 3);

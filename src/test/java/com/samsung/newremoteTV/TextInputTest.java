@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.samsung.newremoteTV.host.AppTest;
@@ -39,6 +40,7 @@ public class TextInputTest extends AppTest {
 		TvStandIn tv = remotePage();
 		ask(tv, TV_STATUS_KEYBOARD_TEXTINPUT | TV_STATUS_KEYBOARD_CHAR | TV_STATUS_KEYBOARD_DONEKEY);
 		host.type("hi");
+		host.key(KeyEvent.KEYCODE_DEL);
 		tv.syncText("hello");
 		host.waitFor("the TV's text", 8000, () -> host.shows("hello"));
 		host.done();

@@ -281,7 +281,7 @@ public class NumbersController extends Controller implements
                         _keyboard_sync = false;
                     } else {
                         if (_keyboard_char) {
-                            if (s.length() > 0) {
+                            if (s.length() > 0 && count > 0) {
                                 WLog.d(LOG_TAG, "sendData char");
                                 _actionProvider.sendData(Character.toString(s.charAt (s.length() - 1)));
                             }

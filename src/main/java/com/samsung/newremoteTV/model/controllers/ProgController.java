@@ -160,7 +160,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 		mPreviousY = 0;
 		_isFirstMove = true;
 		_isTouchDownOccurred = false;
-		sendCommandOnlyRelease();
+		postRelease();
 		return true;
 	}
 	
@@ -193,7 +193,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 		mPreviousY = 0;
 		_isFirstMove = true;
 		_isTouchDownOccurred = false;
-		sendCommandOnlyRelease();
+		postRelease();
 		return true;
 	}
 
@@ -211,7 +211,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 			broadcastEvent(new Args<Object, AnimationData>(this , 13414, new AnimationData(x, y, TileAnimation.AnimationType.SouthArrows)));
 		}
 
-		new CommandTimer().execute( direction	);
+		new CommandTimer().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, direction);
 	}
 
 	private void perform_strong_switch(float velocityX, float velocityY) {
@@ -313,7 +313,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 		}
 	}
 
-	private void sendCommand(int direction) {
+	private synchronized void sendCommand(int direction) {
 		if (_spinDirection != direction) {
 			sendCommandOnlyRelease();
 			_spinDirection = direction;
@@ -342,7 +342,15 @@ public class ProgController extends TabController implements TabHost.TabContentF
 		}
 	}
 
-	private void sendCommandOnlyRelease() {
+	private void postRelease() {
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				sendCommandOnlyRelease();
+			}
+		});
+	}
+
+	private synchronized void sendCommandOnlyRelease() {
 		WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease");
 		switch (_spinDirection) {
 			case PROG_UP:

@@ -5,6 +5,7 @@ import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV
 import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV_STATUS_KEYBOARD_FULLSTRING;
 import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV_STATUS_KEYBOARD_IR_NUMBER;
 import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV_STATUS_KEYBOARD_NUMBER;
+import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV_STATUS_KEYBOARD_PASSWORD;
 import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV_STATUS_KEYBOARD_TEXTAREA;
 import static com.sec.android.app.qwertyremocon.rccore.TvRemoconEventListener.TV_STATUS_KEYBOARD_TEXTINPUT;
 import static org.junit.Assert.assertEquals;
@@ -75,6 +76,11 @@ public class TextInputTest extends AppTest {
 		ask(tv, TV_STATUS_KEYBOARD_TEXTAREA);
 		assertTrue((field.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0);
 		host.type("x");
+		tv.showRemote();
+		host.waitFor("the field to close", 8000, () -> !host.shows("edit_text"));
+
+		ask(tv, TV_STATUS_KEYBOARD_TEXTINPUT | TV_STATUS_KEYBOARD_PASSWORD);
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType());
 		tv.showRemote();
 		host.waitFor("the field to close", 8000, () -> !host.shows("edit_text"));
 

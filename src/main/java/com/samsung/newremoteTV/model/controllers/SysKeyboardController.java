@@ -314,7 +314,7 @@ public class SysKeyboardController extends Controller implements IEvents{
 				if((keyboard_status & (1<<2)) > 0){//password flag
 
 					WLog.d(LOG_TAG, "Passwordbox came");
-					_savedInputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+					_savedInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 					_isSingleLine = true;
 					callKeyboard(pigletEditText, _isSingleLine, _savedInputType);
 				}
@@ -454,7 +454,7 @@ public class SysKeyboardController extends Controller implements IEvents{
 				@Override
 				protected void onPostExecute(Object values) {
 					if(_currentpage == REMOTETV && editText!=null && !_isPigletKeyboardcanceled){
-						editText.setInputType(type);
+						editText.setInputType(_savedInputType);
 						closeTiggerKeyboard();
 						showPigletKeyboard();
 					}

@@ -1443,7 +1443,7 @@ public class ViewController extends Controller implements IEvents {
                     .setText(buttonText);
             layout.findViewById(R.id.dialog_button)
                     .setVisibility(View.VISIBLE);
-            layout.findViewById(R.id.dialog_button).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.dialog_button).setOnClickListener(listener != null ? listener : new View.OnClickListener() {
                 public void onClick(View view) {
                     WLog.d("Reconnect", "Clicked");
                     _isAutoconnectNeeded = true;
@@ -1650,12 +1650,12 @@ public class ViewController extends Controller implements IEvents {
         }
 
         public boolean isEnabled() {
-            return mBTAdapter.isEnabled();
+            return mBTAdapter != null && mBTAdapter.isEnabled();
         }
 
         public void callActivityToSetEnable() {
             WLog.d(LOG_TAG, "callActivityToSetEnable");
-            if (!mBTAdapter.isEnabled()) {
+            if (mBTAdapter != null && !mBTAdapter.isEnabled()) {
                 ((Activity) _context_).startActivityForResult(new Intent(
                         BluetoothAdapter.ACTION_REQUEST_ENABLE), BT_ENABLE_REQUEST_CODE);
             }
@@ -1736,7 +1736,7 @@ public class ViewController extends Controller implements IEvents {
         }
 
         private boolean resetBTAddrOnMobile() {
-            if (mBTAdapter.isEnabled()) {
+            if (mBTAdapter != null && mBTAdapter.isEnabled()) {
                 _BT_MACADDR_MOBILE_ = mBTAdapter.getAddress();
             } else {
                 _BT_MACADDR_MOBILE_ = "00:00:00:00:00:00";

@@ -169,13 +169,14 @@ public class MenuItemsBuilder extends TiggerViewBuilder {
             }
         }
         if (_menuItems.size() > 1) {
-            if (_currentMenuItems.containsKey(_menuItems.get(0).getIdentifier())) {
-                MenuContent mc = _currentMenuItems.get(_menuItems.get(0).getIdentifier());
+            String firstId = _menuItems.get(0).getIdentifier() != null ? _menuItems.get(0).getIdentifier() : "";
+            if (_currentMenuItems.containsKey(firstId)) {
+                MenuContent mc = _currentMenuItems.get(firstId);
                 this._topMenuHolder.setVisibility(View.VISIBLE);
                 if (mc.getTopItems() != null) {
                     this._topMenuHolder.addView(mc.getTopItems());
                 }
-                putMenuControlsInCenter(_menuItems.get(0).getIdentifier());
+                putMenuControlsInCenter(firstId);
                 if (mc.getMenuControls() != null) {
                     this._menuControlsHolder.addView(mc.getMenuControls());
                 }
@@ -276,6 +277,9 @@ public class MenuItemsBuilder extends TiggerViewBuilder {
             @Override
             public void onClick(final View btnTab) {
                 String tag = (String) btnTab.getTag();
+                if (tag == null) {
+                    tag = "";
+                }
                 if (_currentMenuItems.containsKey(tag)) {
                     String action = _currentMenuItems.get(tag).getAction();
                     _categoryHolder.setText(menuItem.getTitle());

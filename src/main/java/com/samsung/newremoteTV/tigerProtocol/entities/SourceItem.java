@@ -301,7 +301,7 @@ public class SourceItem extends MetaDataItem {
 			Integer length = 1;
 			if (_size != null) {
 				int _endIndex = _size.indexOf("%");
-				String _sizeString = _size.substring(0, _endIndex).trim();
+				String _sizeString = _size.substring(0, _endIndex < 0 ? _size.length() : _endIndex).trim();
 				length = Integer.parseInt(_sizeString);
 			}
 			return length;

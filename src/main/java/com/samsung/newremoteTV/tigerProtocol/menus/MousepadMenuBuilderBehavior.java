@@ -26,6 +26,7 @@ public class MousepadMenuBuilderBehavior implements MenuBuilderBehavior {
 	private float sensivityY = 25;
 	private float sensivityX = 25;
 	private float sensivityZoom = 40;
+	private long _lastMoveTime;
 
 	@Override
 	public View draw(MenuItem item, Context context, final IActionProvider provider) {
@@ -60,15 +61,12 @@ public class MousepadMenuBuilderBehavior implements MenuBuilderBehavior {
 					case MotionEvent.ACTION_MOVE:
 					{
 						if (event.getPointerCount() == 1) {
-							if (Math.abs(_previousX - event.getX()) >= sensivityX || Math.abs(_previousY - event.getY()) >= sensivityY) {
+							if ((Math.abs(_previousX - event.getX()) >= sensivityX || Math.abs(_previousY - event.getY()) >= sensivityY)
+									&& event.getEventTime() - _lastMoveTime >= 200) {
 								_previousX = event.getX();
 								_previousY = event.getY();
 								provider.sendAction(String.format(moveAction, event.getX(), event.getY()));
-								try {
-									Thread.sleep(200);
-								} catch (InterruptedException e) {
-									e.printStackTrace();
-								}
+								_lastMoveTime = event.getEventTime();
 							}
 						} else {
 							float currentDist = spacing(event);

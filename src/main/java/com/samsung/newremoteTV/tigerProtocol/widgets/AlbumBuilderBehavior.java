@@ -36,7 +36,7 @@ public class AlbumBuilderBehavior implements WidgetBuilderBehavior {
 				imageView.setVisibility(View.VISIBLE);
 				ImageFromWeb image = ImageFromWeb.getInstance();
 				image.downloadBitmap(sourceItem.get_multiTitles().get(i), imageView, actionProviderFinal);
-				imageView.setTag(sourceItem.get_multiUrls().get(i));
+				imageView.setTag(i < sourceItem.get_multiUrls().size() ? sourceItem.get_multiUrls().get(i) : null);
 				imageView.setOnClickListener(new View.OnClickListener() {
 
 					@Override

@@ -55,9 +55,11 @@ public class CodeBoxBuilderBehavior implements WidgetBuilderBehavior {
 			textView.setVisibility(View.GONE);
 		}
 
-		//show as many boxes as the code has digits
+		//empty the boxes and show as many as the code has digits
 		for (int i = 0; i < DIGIT_IDS.length; i++) {
-			convertView.findViewById(DIGIT_IDS[i]).setVisibility(i < sourceItem.getItems() ? View.VISIBLE : View.GONE);
+			EditText digit = (EditText) convertView.findViewById(DIGIT_IDS[i]);
+			digit.setText("");
+			digit.setVisibility(i < sourceItem.getItems() ? View.VISIBLE : View.GONE);
 		}
 		convertView.setTag(sourceItem.getOnClick());
 		return convertView;

@@ -79,6 +79,10 @@ public class IconDescBuilderBehavior implements WidgetBuilderBehavior{
                 }
             });
         }
+        else{
+            rowView.setTag(null);
+            rowView.setOnClickListener(null);
+        }
 
     }
 

@@ -181,6 +181,9 @@ public class ImageBuilderBehavior implements WidgetBuilderBehavior {
                     actionProviderFinal.sendAction((String) v.getTag());
                 }
             });
+        } else {
+            convertView.setTag(null);
+            convertView.setOnClickListener(null);
         }
     }
 
@@ -253,6 +256,11 @@ public class ImageBuilderBehavior implements WidgetBuilderBehavior {
                     }
                 }
             });
+        } else {
+            CheckBox checkBox = (CheckBox) convertView
+                    .findViewById(R.id.checkLayout);
+            checkBox.setVisibility(View.GONE);
+            checkBox.setOnClickListener(null);
         }
     }
 

@@ -162,6 +162,10 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
                     }
                 }
             });
+        } else {
+            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkLayout);
+            checkBox.setOnClickListener(null);
+            checkBox.setVisibility(View.GONE);
         }
     }
 
@@ -181,6 +185,10 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
                     actionProviderFinal.sendAction((String) v.getTag());
                 }
             });
+        } else {
+            convertView.setTag(null);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
     }
 
@@ -202,6 +210,9 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
             image.downloadBitmap(sourceItemFinal.getImage(), imgIcon,
                     actionProvider);
             imgIcon.setTag(sourceItemFinal.getImage());
+        } else {
+            convertView.findViewById(R.id.iconLayout).setVisibility(
+                    View.GONE);
         }
     }
 

@@ -67,7 +67,6 @@ public class InteractiveSourcesTest extends AppTest {
 		host.tap("Logout");
 		host.tap("Later");
 		host.tap("High");
-		// the radio's default entry sends nothing
 		host.tap("Medium");
 		host.tap("Subtitles");
 		host.tap("Subtitles");
@@ -76,7 +75,7 @@ public class InteractiveSourcesTest extends AppTest {
 		host.tap("Deutsch");
 		assertTrue(host.shows("Deutsch") && !host.shows("English"));
 		assertActions(tv, "record?id=b1", "action?select=logout", "answer?v=later", "quality?level=high",
-				"subtitles?on=1", "subtitles?on=0", "action?score=3", "lang?v=de");
+				"quality?level=medium", "subtitles?on=1", "subtitles?on=0", "action?score=3", "lang?v=de");
 	}
 
 	@Test

@@ -92,6 +92,9 @@ public class RadioButtonBuilderBehavior implements WidgetBuilderBehavior {
 		int listChildNum = ((RadioGroup) view).getChildCount();
 		float buttonWeight = (float) 1.0 / buttonNumber;
 		
+		// clear the previous selection before the listeners are set
+		((RadioGroup) view).clearCheck();
+		
 		if (listChildNum == buttonNumber) {
 			for (int i=0; i<buttonNumber; i++) {
 				
@@ -179,6 +182,9 @@ public class RadioButtonBuilderBehavior implements WidgetBuilderBehavior {
 
 			}			
 		}
+		
+		// set the default selected button
+		((RadioGroup) view).check(item.getDefault());
 		
 		return view;
 	}

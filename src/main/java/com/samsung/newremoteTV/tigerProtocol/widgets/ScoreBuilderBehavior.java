@@ -29,6 +29,7 @@ public class ScoreBuilderBehavior implements WidgetBuilderBehavior {
 			final IActionProvider actionProviderFinal) {
 		
         RatingBar rating = (RatingBar)viewToFill.findViewById(R.id.scoreBar);
+        rating.setOnRatingBarChangeListener(null);
         rating.setRating(item.getDefault());
         
         rating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

@@ -163,6 +163,10 @@ public class InteractiveSourcesTest extends AppTest {
 		host.tap(checkbox("First"));
 		host.tap(checkbox("Second"));
 		assertTrue(checkbox("First").isChecked() && !checkbox("Second").isChecked());
+		// rows filled again keep what was selected
+		list("First").invalidateViews();
+		host.pump(300);
+		assertTrue(checkbox("First").isChecked() && !checkbox("Second").isChecked());
 		assertActions(tv, "open?row=1", "select?rowid=0", "unselect?rowid=1");
 	}
 

@@ -23,6 +23,7 @@ import com.samsung.newremoteTV.tigerProtocol.entities.SourceItem.Column;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -93,7 +94,7 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
             textView.setTextSize(14);
             textView.setTextColor(Color.BLACK);
 
-            if ((rowArrayList.get(0).getColumnUrl() != null) && (rowArrayList.get(1).getColumnUrl() != null)) {
+            if ((rowArrayList.size() > 1) && (rowArrayList.get(0).getColumnUrl() != null) && (rowArrayList.get(1).getColumnUrl() != null)) {
                 if (elementOfRow.getColumnUrl() != null) {
                     textView.setBackgroundResource(R.drawable.btn_color_switch_in_table);
 
@@ -145,7 +146,7 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
 
         ArrayList<Column> rowArrayList = _table.get(_position);
 
-        if ((sourceItem.get_table_select() != null) && (_position > 0)) {
+        if ((sourceItem.get_table_select() != null) && (!rowArrayList.get(0).isHead())) {
             View view = ((LinearLayout) ((LinearLayout) convertView).getChildAt(1)).getChildAt(0);
             if (view instanceof CheckBox) {
                 CheckBox checkBox = (CheckBox) view;
@@ -154,7 +155,9 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
                 if (_table.get(0).get(0).isHead()) _index = _position - 1;
                 else _index = _position;
 
-                final Boolean aBoolean = (Boolean) sourceItem.get_row_selected().get(_position);
+                // the parser keeps one entry a row, the header's too: index them as the check boxes are
+                final List<Boolean> rowSelected = sourceItem.get_row_selected().subList(_position - _index, sourceItem.get_row_selected().size());
+                final Boolean aBoolean = rowSelected.get(_index);
                 setRowChecked(aBoolean, checkBox, _index);
 
                 final String select = sourceItem.get_table_select();
@@ -169,9 +172,10 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
 
                         if (select.equalsIgnoreCase("single")) {
 
+                            _lastSelectedItem = rowSelected.indexOf(true);
                             if (_lastSelectedItem != -1) {
 
-                                sourceItem.get_row_selected().set(_lastSelectedItem, false);
+                                rowSelected.set(_lastSelectedItem, false);
                                 actionProvider.sendAction(UNSELECTED + _lastSelectedItem);
 
                                 int element = 0;
@@ -188,7 +192,7 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
                                             CheckBox checkBox = (CheckBox) view;
                                             if ((Integer) checkBox.getTag(R.id.key_identifier) == _lastSelectedItem) {
                                                 tempLastItem = _lastSelectedItem;
-                                                setRowChecked((Boolean) sourceItem.get_row_selected().get(tempLastItem), checkBox, tempLastItem);
+                                                setRowChecked(rowSelected.get(tempLastItem), checkBox, tempLastItem);
                                             }
                                         }
                                     }
@@ -196,8 +200,8 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
 
                                 if (_lastSelectedItem != (Integer) v.getTag(R.id.key_identifier)) {
                                     _lastSelectedItem = (Integer) v.getTag(R.id.key_identifier);
-                                    sourceItem.get_row_selected().set(_lastSelectedItem, true);
-                                    setRowChecked((Boolean) sourceItem.get_row_selected().get(_lastSelectedItem), (CheckBox) v, _lastSelectedItem);
+                                    rowSelected.set(_lastSelectedItem, true);
+                                    setRowChecked(rowSelected.get(_lastSelectedItem), (CheckBox) v, _lastSelectedItem);
                                     actionProvider.sendAction(SELECTED + _lastSelectedItem);
                                 } else {
                                     _lastSelectedItem = -1;
@@ -205,8 +209,8 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
 
                             } else {
                                 _lastSelectedItem = (Integer) v.getTag(R.id.key_identifier);
-                                sourceItem.get_row_selected().set(_lastSelectedItem, true);
-                                setRowChecked((Boolean) sourceItem.get_row_selected().get(_lastSelectedItem), (CheckBox) v, _lastSelectedItem);
+                                rowSelected.set(_lastSelectedItem, true);
+                                setRowChecked(rowSelected.get(_lastSelectedItem), (CheckBox) v, _lastSelectedItem);
                                 actionProvider.sendAction(SELECTED + _lastSelectedItem);
                             }
                         } else if (select.equalsIgnoreCase("multi")) {
@@ -214,12 +218,12 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
                             int itemIndex = (Integer) v.getTag(R.id.key_identifier);
                             if (temp1.equalsIgnoreCase(tempDown)) {
 
-                                sourceItem.get_row_selected().set(itemIndex, true);
+                                rowSelected.set(itemIndex, true);
                             }
                             if (temp1.equalsIgnoreCase(tempUp)) {
-                                sourceItem.get_row_selected().set(itemIndex, false);
+                                rowSelected.set(itemIndex, false);
                             }
-                            setRowChecked((Boolean) sourceItem.get_row_selected().get(itemIndex), (CheckBox) v, itemIndex);
+                            setRowChecked(rowSelected.get(itemIndex), (CheckBox) v, itemIndex);
                         }
                     }
                 });
@@ -251,7 +255,7 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
                 textView.setText(elementOfRow.getColumnTitle());
                 textView.setTextColor(Color.BLACK);
 
-                if ((rowArrayList.get(0).getColumnUrl() != null) && (rowArrayList.get(1).getColumnUrl() != null)) {
+                if ((rowArrayList.size() > 1) && (rowArrayList.get(0).getColumnUrl() != null) && (rowArrayList.get(1).getColumnUrl() != null)) {
 
                     if (elementOfRow.getColumnUrl() != null) {
                         textView.setTag(elementOfRow.getColumnUrl());
@@ -268,7 +272,7 @@ public class TableBuilderBehavior implements WidgetBuilderBehavior {
 
                     }
 
-                } else if ((rowArrayList.get(0).getColumnUrl() != null) && (rowArrayList.get(1).getColumnUrl() == null)) {
+                } else if ((rowArrayList.get(0).getColumnUrl() != null) && ((rowArrayList.size() < 2) || (rowArrayList.get(1).getColumnUrl() == null))) {
                     textView.setTag(rowArrayList.get(0).getColumnUrl());
                     textView.setOnTouchListener(new View.OnTouchListener() {
 

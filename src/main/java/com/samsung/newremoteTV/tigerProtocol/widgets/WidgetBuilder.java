@@ -97,7 +97,11 @@ public class WidgetBuilder {
 	WidgetBuilderBehavior result = null;
 	Class<?> cl;
 	try {
-	    cl = java.lang.Class.forName(WidgetBuilder.builderHashMap.get(fill.toLowerCase()));	   
+	    String className = WidgetBuilder.builderHashMap.get(fill.toLowerCase());
+	    if (className == null) {
+		return result;
+	    }
+	    cl = java.lang.Class.forName(className);
 	} catch (ClassNotFoundException e1) {
 	    return result;
 

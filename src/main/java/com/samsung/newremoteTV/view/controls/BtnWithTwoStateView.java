@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
 	public BtnWithTwoStateView(Context context) {
 		super(context);
 		initViews(context);
-		addParamsToView(getWidth(),getHeight());
+		addParamsToView(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 	public BtnWithTwoStateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -50,9 +51,9 @@ public class BtnWithTwoStateView extends RelativeLayout {
 		set_buttonWidth(a.getDimensionPixelSize(0, 0));
 		set_buttonHeight(a.getDimensionPixelSize(1,0));
 		set_topText(a.getString(2));
-		set_topTextSize(a.getDimensionPixelSize(5,13));
-		set_topTextColorOff(a.getColor(3, context.getResources().getColor(R.color.btn_twoSt_off_COLOR)));
-		set_topTextColorOn(a.getColor(4, context.getResources().getColor(R.color.btn_twoSt_on_COLOR)));
+		set_topTextSize(a.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, context.getResources().getDisplayMetrics())));
+		set_topTextColorOff(a.getResourceId(3, R.color.btn_twoSt_off_COLOR));
+		set_topTextColorOn(a.getResourceId(4, R.color.btn_twoSt_on_COLOR));
 		a.recycle();
 		addParamsToView(_buttonWidth, _buttonHeight);
 	}
@@ -144,9 +145,10 @@ public class BtnWithTwoStateView extends RelativeLayout {
 		_firstBtn.setVisibility(View.VISIBLE);
 		_secondBtn.setVisibility(View.GONE);
 		_firstBtn.setBackgroundResource(imageId);
-		_topText.setTextSize(_topTextSize);
+		if(_topTextSize != null)
+			_topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, _topTextSize);
 		try {
-			if(_off != -1)
+			if(_off != null && _off != -1)
 				_topText.setTextColor(getContext().getResources().getColor(_off));
 		} catch(Resources.NotFoundException e) {
 			WLog.e("Resources.NotFoundException", e.toString());
@@ -204,7 +206,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
 	public void set_topTextStringId(int _topTextStringId) {
 		this._topTextStringId = _topTextStringId;
 		_topText.setText(this._topTextStringId);
-		_topText.setTextSize(_topTextSize);
+		_topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, _topTextSize);
 		try {
 			if(_off != null && _off != 0)
 				_topText.setTextColor(getContext().getResources().getColor(_off));

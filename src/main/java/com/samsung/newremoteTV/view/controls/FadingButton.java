@@ -22,6 +22,9 @@ public class FadingButton extends LinearLayout {
 
     public FadingButton(Context context) {
         super(context);
+        this.setGravity(Gravity.CENTER);
+        button = new ButtonFade(context);
+        this.addView(button);
     }
 
     public FadingButton(Context context, AttributeSet attrs) {
@@ -89,7 +92,7 @@ public class FadingButton extends LinearLayout {
     
     public void goDownTransition() {
 
-        if (_highlightBackground == null) {
+        if (_highlightBackground == null && _buttonHighlightBackgroundId != null) {
             _highlightBackground = this.getContext().getResources()
                     .getDrawable(_buttonHighlightBackgroundId);
         }

@@ -17,7 +17,7 @@ public class TxtImgButton extends RelativeLayout {
 	private Button _button;
 	
 	public TxtImgButton(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public TxtImgButton(Context context, AttributeSet attrs) {

@@ -2,6 +2,7 @@ package com.sec.android.app.qwertyremocon.rccore;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 public class TVINFO implements Parcelable {
 	public static final int DEVICE_TV = 0;
@@ -147,9 +148,9 @@ public class TVINFO implements Parcelable {
 		if(!(o instanceof TVINFO)) {
 			return false;
 		}
-		return (m_szMAC.equals(((TVINFO)o).m_szMAC) &&
-			        m_szIP.equals(((TVINFO)o).m_szIP) &&
-			        m_szModelName.equals(((TVINFO)o).m_szModelName));
+		return (TextUtils.equals(m_szMAC, ((TVINFO)o).m_szMAC) &&
+			        TextUtils.equals(m_szIP, ((TVINFO)o).m_szIP) &&
+			        TextUtils.equals(m_szModelName, ((TVINFO)o).m_szModelName));
 	}
 
 	/// Must be overridden together with {@link #equals(Object)}.
@@ -173,11 +174,15 @@ public class TVINFO implements Parcelable {
 				(m_nPort == tv.m_nPort) &&
 				(m_nSupportFunction == tv.m_nSupportFunction) &&
 				(m_nType == tv.m_nType) &&
-				(m_szBluetoothMAC.equalsIgnoreCase(tv.m_szBluetoothMAC)) &&
-				(m_szIP.equalsIgnoreCase(tv.m_szIP)) &&
+				(equalsIgnoreCaseOrNull(m_szBluetoothMAC, tv.m_szBluetoothMAC)) &&
+				(equalsIgnoreCaseOrNull(m_szIP, tv.m_szIP)) &&
 				(m_szName.equalsIgnoreCase(tv.m_szName)) &&
 				(m_szMAC.equalsIgnoreCase(tv.m_szMAC)) &&
 				(m_szModelName.equalsIgnoreCase(tv.m_szModelName));
+	}
+
+	private static boolean equalsIgnoreCaseOrNull(String a, String b) {
+		return (a == null) ? (b == null) : a.equalsIgnoreCase(b);
 	}
 
 	public TVINFO(Parcel in) {

@@ -387,6 +387,7 @@ public class ChannelController extends TabController implements
 		WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease", false);		
 		
 		
+		if (_behavior != null)
 		switch (_spinDirection) {
 		case SPIN_UP:
 			_actionProvider.sendRemocon(_behavior.get("CHUP"), 3);

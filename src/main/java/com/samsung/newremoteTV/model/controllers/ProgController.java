@@ -352,6 +352,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 
 	private synchronized void sendCommandOnlyRelease() {
 		WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease");
+		if (_behavior != null)
 		switch (_spinDirection) {
 			case PROG_UP:
 				_actionProvider.sendRemocon(_behavior

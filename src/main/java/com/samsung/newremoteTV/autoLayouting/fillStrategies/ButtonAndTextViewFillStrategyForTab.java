@@ -16,6 +16,7 @@ public class ButtonAndTextViewFillStrategyForTab extends ViewFillStrategy {
 	private Command _currentCommand;
 
 	public ButtonAndTextViewFillStrategyForTab(IActionProvider actionProvider) {
+		_actionProvider = actionProvider;
 	}
 
 	public ButtonAndTextViewFillStrategyForTab() {

@@ -16,6 +16,7 @@ public class CheckBoxFillStrategy extends ViewFillStrategy {
 	private Command _currentCommand;
 
 	public CheckBoxFillStrategy(IActionProvider actionProvider) {
+		_actionProvider = actionProvider;
 	}
 
 	public CheckBoxFillStrategy() {

@@ -59,6 +59,10 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior{
                 }
             });
         }
+        else{
+            rowView.setTag(null);
+            rowView.setOnClickListener(null);
+        }
 
     }
 

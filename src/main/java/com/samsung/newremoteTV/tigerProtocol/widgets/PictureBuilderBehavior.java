@@ -47,7 +47,10 @@ public class PictureBuilderBehavior  implements WidgetBuilderBehavior {
 
 				}
 			});
-		} 
+		} else {
+			imageView.setTag(null);
+			imageView.setOnClickListener(null);
+		}
 
 		return convertView;
 	}

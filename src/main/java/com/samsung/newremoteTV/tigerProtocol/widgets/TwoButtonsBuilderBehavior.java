@@ -27,15 +27,11 @@ public class TwoButtonsBuilderBehavior implements WidgetBuilderBehavior {
         if (sourceItem.getTitle() != null) {
             leftButton.setText(sourceItem.getTitle());
         }
-        if (sourceItem.getOnClick() != null) {
-            leftButton.setTag(sourceItem.getOnClick());
-        }
+        leftButton.setTag(sourceItem.getOnClick());
         if (sourceItem.getOnTrue() != null) {
             rightButton.setText(sourceItem.getOnTrue());
         }
-        if (sourceItem.getOnFalse() != null) {
-            rightButton.setTag(sourceItem.getOnFalse());
-        }
+        rightButton.setTag(sourceItem.getOnFalse());
 
         View.OnClickListener clickListener = new View.OnClickListener() {
 

@@ -125,6 +125,11 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior{
                 }
             });
         }
+        else{
+            CheckBox checkBox = (CheckBox)rowView.findViewById(R.id.checkLayout);
+            checkBox.setOnClickListener(null);
+            checkBox.setVisibility(View.GONE);
+        }
     }
 
 

@@ -98,6 +98,9 @@ public class IconDescBuilderBehavior implements WidgetBuilderBehavior{
             ImageFromWeb imageFromWeb = ImageFromWeb.getInstance();
             imageFromWeb.downloadBitmap(sourceItem.getImage(), imgIcon,actionProviderFinal);
         }
+        else{
+            rowView.findViewById(R.id.iconLayout).setVisibility(View.GONE);
+        }
     }
 
 

@@ -85,6 +85,8 @@ public class ImageBuilderBehavior implements WidgetBuilderBehavior {
                     .findViewById(R.id.noImage);
             ImageFromWeb image = ImageFromWeb.getInstance();
             image.downloadBitmap(sourceItem.getImage(), imgIcon, actionProvider);
+        } else {
+            convertView.findViewById(R.id.iconLayout).setVisibility(View.GONE);
         }
     }
 

@@ -67,7 +67,7 @@ public class ApplicationSettingsController extends Controller implements IEvents
                 });
 
         SeekBar _seekBar1 = (SeekBar) _view.findViewById(R.id.settings_seek_1);
-        if(_seekBar1.getVisibility() != 4){
+        if(_seekBar1.getVisibility() != View.INVISIBLE){
         	_seekBar1.setProgress(getPosition(_seekBar1).intValue() - 1);
         	_seekBar1.setOnSeekBarChangeListener(seek_bar_listener);
             ((TextView) _view.findViewById(R.id.progress_settings_text_1))
@@ -75,7 +75,7 @@ public class ApplicationSettingsController extends Controller implements IEvents
         }
         
         SeekBar _seekBar2 = (SeekBar) _view.findViewById(R.id.settings_seek_2);
-        if(_seekBar2.getVisibility() != 4){
+        if(_seekBar2.getVisibility() != View.INVISIBLE){
         	 _seekBar2.setProgress(getPosition(_seekBar2).intValue() - 1);
         	 _seekBar2.setOnSeekBarChangeListener(seek_bar_listener);
              ((TextView) _view.findViewById(R.id.progress_settings_text_2))

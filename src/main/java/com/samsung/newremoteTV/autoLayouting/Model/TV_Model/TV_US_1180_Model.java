@@ -11,8 +11,8 @@ public class TV_US_1180_Model extends TvModel
 {
 	public TV_US_1180_Model()
 	{
-		this.tab_order = (int[])new int[] { 0, 1, 2}.clone();
-		this.full_view_order = (int[])new int[] { R.layout.full_a, R.layout.full_b, R.layout.full_c, R.layout.full_d_tv}.clone();
+		this.tab_order = new int[] { 0, 1, 2}.clone();
+		this.full_view_order = new int[] { R.layout.full_a, R.layout.full_b, R.layout.full_c, R.layout.full_d_tv}.clone();
 	}
 
 	@Override

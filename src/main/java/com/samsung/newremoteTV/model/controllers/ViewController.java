@@ -1186,7 +1186,7 @@ public class ViewController extends Controller implements IEvents {
         for (Integer tab : _currentModel.get_tab_order()) {
             switch (tab) {
 
-                case 0: {
+                case Model.TAB_CH_VOL: {
                     View channel = _defaultViewLayouter.applyLayoutForModel(_currentModel, _channelTab,
                             R.id.channel_tab);
                     _channelController = new ChannelController(pigletHolder,
@@ -1206,7 +1206,7 @@ public class ViewController extends Controller implements IEvents {
         for (Integer tab : _currentModel.get_tab_order()) {
             switch (tab) {
 
-                case 1: {
+                case Model.TAB_FULL: {
                     View fullMode = _defaultViewLayouter.applyLayoutForModel(_currentModel, _fullModeTab,
                             R.id.full_mode);
                     if (_numbersController != null) {
@@ -1238,7 +1238,7 @@ public class ViewController extends Controller implements IEvents {
         for (Integer tab : _currentModel.get_tab_order())
             switch (tab) {
 
-                case 2: {
+                case Model.TAB_NAVIGATION: {
                     View navi = _defaultViewLayouter.applyLayoutForModel(
                             _currentModel, _naviTab, R.id.navi_tab);
                     _naviController = new NaviController(pigletHolder, navi, _eventProvider,
@@ -1265,7 +1265,7 @@ public class ViewController extends Controller implements IEvents {
 
         for (Integer tab : _currentModel.get_tab_order()) {
             switch (tab) {
-                case 4: {
+                case Model.TAB_PLAYBACK: {
                     View playbackTab = _defaultViewLayouter.applyLayoutForModel(_currentModel, playback,
                             R.id.playback_tab);
                     if (_playbackController != null)
@@ -1285,7 +1285,7 @@ public class ViewController extends Controller implements IEvents {
         for (Integer tab : _currentModel.get_tab_order())
             switch (tab) {
 
-                case 3: {
+                case Model.TAB_PROG: {
                     View prog = _defaultViewLayouter
                             .applyLayoutForModel(_currentModel,
                                     _progTab_bdpvr, R.id.prog_tab);

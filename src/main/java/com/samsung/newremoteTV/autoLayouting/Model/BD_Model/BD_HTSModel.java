@@ -13,7 +13,7 @@ public class BD_HTSModel extends BD_Model {
 		super();
 		
 
-		tab_order = new int[] { 2, 1, 4 };
+		tab_order = new int[] { TAB_NAVIGATION, TAB_FULL, TAB_PLAYBACK };
 		
 		full_view_order = new int[] { R.layout.full_a, 
 									  R.layout.full_b_bd_hts,

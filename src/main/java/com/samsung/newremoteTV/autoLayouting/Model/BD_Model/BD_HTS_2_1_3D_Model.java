@@ -9,7 +9,7 @@ public class BD_HTS_2_1_3D_Model extends BD_HTSModel {
 	public BD_HTS_2_1_3D_Model(){
 		super();
 
-		tab_order = new int[] { 2, 1, 4 };
+		tab_order = new int[] { TAB_NAVIGATION, TAB_FULL, TAB_PLAYBACK };
 		
 		full_view_order = new int[] { R.layout.full_a, 
 									  R.layout.full_b_bd_hts,

@@ -31,7 +31,7 @@ public class BD_Model extends Model implements IEvents {
 	
 	public BD_Model() {
 		_associationTable = new Hashtable<Integer, ItemDescription>();
-		tab_order = new int[] { 2, 1, 4 };
+		tab_order = new int[] { TAB_NAVIGATION, TAB_FULL, TAB_PLAYBACK };
 		full_view_order = new int [] { R.layout.full_a, R.layout.full_b, R.layout.full_c, R.layout.full_d }; 
 	}
 	

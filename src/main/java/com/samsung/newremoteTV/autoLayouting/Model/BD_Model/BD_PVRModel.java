@@ -12,7 +12,7 @@ public class BD_PVRModel extends BD_Model
 
     public BD_PVRModel()
     {
-        this.tab_order = new int[] {3, 1, 2}.clone();
+        this.tab_order = new int[] {TAB_PROG, TAB_FULL, TAB_NAVIGATION}.clone();
 
         this.full_view_order = new int[] {
                 R.layout.full_a,

@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 public class BD_PVR_SMARTModel extends BD_Model {
 	public BD_PVR_SMARTModel() {
-		tab_order = new int[] { 3, 1, 2 };
+		tab_order = new int[] { TAB_PROG, TAB_FULL, TAB_NAVIGATION };
 		full_view_order = new int[] { R.layout.full_a, R.layout.full_b_bd_pvr,
 				R.layout.full_c, R.layout.full_d_bd };
 	}

@@ -138,7 +138,7 @@ public class BD_P_5300_Model extends BD_PModel {
 	
     public BD_P_5300_Model(){
     	super();
-        this.tab_order =  new int[] {2,1,4}.clone();
+        this.tab_order =  new int[] {TAB_NAVIGATION,TAB_FULL,TAB_PLAYBACK}.clone();
         full_view_order = new int[] {R.layout.full_a,R.layout.full_b_bd_p_5300,R.layout.full_c,R.layout.full_d_bd_p}.clone();
     }
 }

@@ -69,7 +69,7 @@ public class BD_XRModel extends BD_AVRModel {
 	}	
     public BD_XRModel(){
     	super();
-        tab_order = new int[] {3,1,2}.clone();
+        tab_order = new int[] {TAB_PROG,TAB_FULL,TAB_NAVIGATION}.clone();
         full_view_order = new int[]{R.layout.full_a,R.layout.full_b_bd_hts,R.layout.full_c_bd_xr,R.layout.full_d_bd_xr}.clone();
     	}
 }

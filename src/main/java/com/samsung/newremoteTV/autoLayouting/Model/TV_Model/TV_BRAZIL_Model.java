@@ -58,7 +58,7 @@ public class TV_BRAZIL_Model extends TvModel {
 
     public TV_BRAZIL_Model(){
     	super();
-        tab_order =  new int[] {0,1,2}.clone();
+        tab_order =  new int[] {TAB_CH_VOL,TAB_FULL,TAB_NAVIGATION}.clone();
     }
 
 

@@ -9,7 +9,7 @@ public class TV_CHINA_1180_Model extends TV_BRA_1180_Model
 	{
 	public TV_CHINA_1180_Model()
 		{
-		tab_order = new int[] { 0, 1, 2 }.clone();
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION }.clone();
 		}
 
 	@Override

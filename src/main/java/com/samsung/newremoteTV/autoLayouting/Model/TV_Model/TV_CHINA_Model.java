@@ -10,7 +10,7 @@ import java.util.Hashtable;
 public class TV_CHINA_Model extends TvModel {
 
 	public TV_CHINA_Model() {
-		this.tab_order = new int[] {0,1,2}.clone();
+		this.tab_order = new int[] {TAB_CH_VOL,TAB_FULL,TAB_NAVIGATION}.clone();
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 public class TV_EU_1050_5000_Model extends TV_EU_1050_Model {
 
 	public TV_EU_1050_5000_Model() {
-		this.tab_order = new int[] {0,1,2}.clone();
+		this.tab_order = new int[] {TAB_CH_VOL,TAB_FULL,TAB_NAVIGATION}.clone();
 	}
 	
 	@Override

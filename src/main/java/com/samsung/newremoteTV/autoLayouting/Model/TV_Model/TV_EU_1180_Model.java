@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 public class TV_EU_1180_Model extends TvModel {
 	public TV_EU_1180_Model() {
-		tab_order = new int[] { 0, 1, 2 }.clone();
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION }.clone();
 		full_view_order = new int[] {
 				com.samsung.newremoteTV.R.layout.full_a,
 				com.samsung.newremoteTV.R.layout.full_b,

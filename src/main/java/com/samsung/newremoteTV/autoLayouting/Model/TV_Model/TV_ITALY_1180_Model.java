@@ -11,7 +11,7 @@ public class TV_ITALY_1180_Model extends TvModel {
 	public TV_ITALY_1180_Model(){
 		super();
 
-		tab_order = new int[]{0 , 1 , 2}.clone();
+		tab_order = new int[]{TAB_CH_VOL , TAB_FULL , TAB_NAVIGATION}.clone();
 		full_view_order = new int[]{
 			    R.layout.full_a,
 				R.layout.full_b,

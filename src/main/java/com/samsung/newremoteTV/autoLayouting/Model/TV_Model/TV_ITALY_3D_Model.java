@@ -10,7 +10,7 @@ public class TV_ITALY_3D_Model extends TV_ITALY_Model {
 	public TV_ITALY_3D_Model(){
 		super();
 		
-		tab_order = new int[]{0 , 1 , 2}.clone();
+		tab_order = new int[]{TAB_CH_VOL , TAB_FULL , TAB_NAVIGATION}.clone();
 	}
 	
 	@Override

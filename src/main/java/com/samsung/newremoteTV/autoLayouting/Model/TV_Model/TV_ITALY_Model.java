@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 public class TV_ITALY_Model extends TvModel {
 	public TV_ITALY_Model() {
-		int[] order = { 0, 1, 2 };
+		int[] order = { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION };
 		tab_order = order.clone();
 	}
 

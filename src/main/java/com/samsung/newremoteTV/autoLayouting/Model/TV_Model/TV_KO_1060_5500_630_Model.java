@@ -7,7 +7,7 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 
 public class TV_KO_1060_5500_630_Model extends TV_KO_1060_5550_Model {
     public TV_KO_1060_5500_630_Model() {
-        final int[] order = {0, 1, 2};
+        final int[] order = {TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION};
         tab_order = order.clone();
     }
 

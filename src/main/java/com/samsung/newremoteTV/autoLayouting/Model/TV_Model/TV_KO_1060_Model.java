@@ -12,7 +12,7 @@ public class TV_KO_1060_Model extends TvModel {
 	public TV_KO_1060_Model() {
 		super();
 
-		tab_order = new int[] { 0, 1, 2 };
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION };
 
 		full_view_order = new int[] { R.layout.full_a, R.layout.full_b, R.layout.full_c, R.layout.full_d_tv, };
 	}

@@ -12,7 +12,7 @@ public class TV_KO_1180_Model extends TV_KO_1060_3D_Model {
 	public TV_KO_1180_Model() {
 		super();
 
-		tab_order = new int[] { 0, 1, 2 };
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION };
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class TV_KO_3D_Model extends TV_KO_Model {
 	public TV_KO_3D_Model() {
 		super();
 
-		tab_order = new int[] { 0, 1, 2 };
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION };
 	}
 
 	@Override

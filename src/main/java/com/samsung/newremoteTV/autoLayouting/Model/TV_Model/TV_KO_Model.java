@@ -12,7 +12,7 @@ public class TV_KO_Model extends TvModel {
 	
 	public TV_KO_Model(){
 		super();
-		tab_order = new int[] { 0, 1, 2, };
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION, };
 	}
 	
 	@Override

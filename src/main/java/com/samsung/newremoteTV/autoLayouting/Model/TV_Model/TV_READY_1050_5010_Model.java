@@ -9,7 +9,7 @@ public class TV_READY_1050_5010_Model extends TV_READY_1050_Model {
 
 	public TV_READY_1050_5010_Model(){
 		super();
-		tab_order = new int[] { 0, 1, 2, };
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION, };
 	}
 
 	

@@ -8,7 +8,7 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 public class TV_READY_NOTTX_3D_Model extends TV_READY_NOTTX_Model {
 
 	public TV_READY_NOTTX_3D_Model() {		
-		tab_order = new int[] {0,1,2}.clone();
+		tab_order = new int[] {TAB_CH_VOL,TAB_FULL,TAB_NAVIGATION}.clone();
 	}
 	
 	

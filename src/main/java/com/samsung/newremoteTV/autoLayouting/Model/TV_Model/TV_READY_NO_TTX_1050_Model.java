@@ -7,7 +7,7 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 
 public class TV_READY_NO_TTX_1050_Model extends TV_READY_NO_TTX_1050_3D_Model {
 	public TV_READY_NO_TTX_1050_Model() {
-		tab_order = new int[] { 0, 1, 2 }.clone();
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION }.clone();
 	}
 
 	protected void fill_Full_B_HotKeys() {

@@ -7,7 +7,7 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 
 public class TV_TAIWAN_1050_4000_Model extends TV_TAIWAN_1050_Model{
 	public TV_TAIWAN_1050_4000_Model() {
-		tab_order = new int[] { 0, 1, 2 }.clone();
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION }.clone();
 	}
 	
 	protected void fill_Full_B_HotKeys() {

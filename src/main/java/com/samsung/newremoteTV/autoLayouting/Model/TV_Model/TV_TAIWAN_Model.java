@@ -10,7 +10,7 @@ public class TV_TAIWAN_Model extends TvModel {
 		super();
 
 		/* Tabs order: */
-		tab_order = new int[] { 0, 1, 2 };
+		tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION };
 	}
 
 	

@@ -8,7 +8,7 @@ import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
 public class TV_US_1060_Model extends TV_US_1060_3D_Model
 {
 	public TV_US_1060_Model() {
-		this.tab_order = new int[] { 0, 1, 2}.clone();
+		this.tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION}.clone();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class TV_US_1180_Model extends TvModel
 {
 	public TV_US_1180_Model()
 	{
-		this.tab_order = new int[] { 0, 1, 2}.clone();
+		this.tab_order = new int[] { TAB_CH_VOL, TAB_FULL, TAB_NAVIGATION}.clone();
 		this.full_view_order = new int[] { R.layout.full_a, R.layout.full_b, R.layout.full_c, R.layout.full_d_tv}.clone();
 	}
 

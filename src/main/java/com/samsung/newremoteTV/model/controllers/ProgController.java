@@ -35,7 +35,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 	
 	private static final int UPPER_TOUCH_EDGE = 190;
 	
-	private int _spinDirection = -1;
+	private int _spinDirection = PROG_NOTYET;
 	
 	private CommandTimer _commandTimer;
 
@@ -369,7 +369,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 			default:
 				break;
 		}
-		_spinDirection = -1;
+		_spinDirection = PROG_NOTYET;
 	}
 
 

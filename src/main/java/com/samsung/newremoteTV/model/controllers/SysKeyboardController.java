@@ -294,7 +294,7 @@ public class SysKeyboardController extends Controller implements IEvents{
 
 					_savedInputType = InputType.TYPE_CLASS_TEXT;
 					_isSingleLine = true;
-					callKeyboard(pigletEditText, _isSingleLine, _savedInputType);
+					callKeyboard(pigletEditText, _isSingleLine);
 				}
 				if((keyboard_status & (1<<1)) > 0){//MULTILINE flag
 
@@ -302,21 +302,21 @@ public class SysKeyboardController extends Controller implements IEvents{
 					_savedInputType = InputType.TYPE_CLASS_TEXT;
 					
 					_isSingleLine = false;
-					callKeyboard(pigletEditText, _isSingleLine, _savedInputType);
+					callKeyboard(pigletEditText, _isSingleLine);
 				}
 				if((keyboard_status & (1<<6)) > 0){//number flag
 
 					WLog.d(LOG_TAG, "Numberbox came");
 					_savedInputType = InputType.TYPE_CLASS_NUMBER;
 					_isSingleLine = true;
-					callKeyboard(pigletEditText, _isSingleLine, _savedInputType);
+					callKeyboard(pigletEditText, _isSingleLine);
 				}
 				if((keyboard_status & (1<<2)) > 0){//password flag
 
 					WLog.d(LOG_TAG, "Passwordbox came");
 					_savedInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 					_isSingleLine = true;
-					callKeyboard(pigletEditText, _isSingleLine, _savedInputType);
+					callKeyboard(pigletEditText, _isSingleLine);
 				}
 				WLog.d("numberscontroller",""+keyboard_status);
 				_numController._keyboard_fullstring = (keyboard_status & (1<<4)) > 0;//flag fullstring
@@ -433,7 +433,7 @@ public class SysKeyboardController extends Controller implements IEvents{
 
 	}
 
-	private void callKeyboard(final EditText editText, boolean singleline, final int type){
+	private void callKeyboard(final EditText editText, boolean singleline){
 
 		_isPigletKeyboardneeded  = true;
 		_isPigletKeyboardcanceled = false;

@@ -117,6 +117,14 @@ public class RemotePagesTest extends AppTest {
 	}
 
 	@Test
+	public void theTwoOneThreeDHomeTheaterSyncsTheIPodFromPageD() throws Exception {
+		openRemote("model=HT-D5530", "type=68", "devicetype=1");
+		host.tap("tab_button_3_holder");
+		keys(3, "button_1_3");
+		expectKeys("BD_IPODSYNC 0");
+	}
+
+	@Test
 	public void navigationTabSwipesTapsAndToolbar() throws Exception {
 		openRemote("name=Living room");
 		host.tap("tab_button_2_holder");

@@ -56,7 +56,6 @@ public class BD_HTS_2_1_3D_Model extends BD_HTSModel {
 				R.drawable.btn_06_action) );
 		
 		_associationTable.remove(R.id.button_3_2);
-		_associationTable.remove(R.id.button_1_3);
 	}
 
 }

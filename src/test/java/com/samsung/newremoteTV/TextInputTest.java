@@ -117,6 +117,18 @@ public class TextInputTest extends AppTest {
 		assertEquals(Arrays.asList("TEXT p", "TEXT pl", "TEXT pla", "TEXT play"), sent(tv));
 	}
 
+	@Test
+	public void theRemoteBuiltForTheConnectedTvStopsTheDeleteKeyWatchOfTheOneBefore() throws Exception {
+		long before = deleteKeyWatches();
+		remotePage();
+		host.waitFor("one delete key watch more", 8000, () -> deleteKeyWatches() == before + 1);
+	}
+
+	/** The threads alive that watch the field's delete key. */
+	private static long deleteKeyWatches() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("background_backspaceThread")).count();
+	}
+
 	private TvStandIn remotePage() throws IOException {
 		TvStandIn tv = tv("127.0.16.1", "name=Living room");
 		connect(tv);

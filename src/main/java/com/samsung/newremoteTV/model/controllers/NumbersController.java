@@ -137,7 +137,7 @@ public class NumbersController extends Controller implements
                         _sleepBackspaceObject.wait();
                     }
 				} catch (InterruptedException e1) {
-					e1.printStackTrace();
+					return;
 				}
 
 				while (true) {
@@ -147,7 +147,7 @@ public class NumbersController extends Controller implements
 	                            _sleepBackspaceObject.wait(DELAY_FOR_CHECKING_BACKSPACE_CHANGED);
 							}
 					} catch (InterruptedException e1) {
-						e1.printStackTrace();
+						return;
 					}
 					WLog.d("NumbersController"+_LOG_, "++++++run++++++ "+_delCount, false);
 					if (_delCount == 1) {;
@@ -159,7 +159,7 @@ public class NumbersController extends Controller implements
 	                            _sleepBackspaceObject.wait();
 							}
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
 					} else {
 						WLog.d("NumbersController"+_LOG_, "++++++continue++++++ "+_delCount, false);;
@@ -308,6 +308,7 @@ public class NumbersController extends Controller implements
 
     public void deleteEditTextListeners() {
         _editSearchText.removeTextChangedListener(_textWatcher);
+        _backspaceThread.interrupt();
     }
 
     @SuppressLint("NewApi")

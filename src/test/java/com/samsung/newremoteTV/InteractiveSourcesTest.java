@@ -47,7 +47,8 @@ public class InteractiveSourcesTest extends AppTest {
 
 	@Test
 	public void listRowsSendTheirClickDetailsAndMoreActions() throws Exception {
-		TvStandIn tv = showSource("menu.xml", "Home screen");
+		TvStandIn tv = showSource("menu.xml", "Home screen", "images=" + imageFolder());
+		assertTrue(((ViewGroup) host.find("Home").getParent()).getChildAt(0) instanceof ImageView);
 		tv.sendMetadata(document("rows.xml"));
 		host.waitFor("the rows", 8000, () -> host.shows("First clip"));
 		assertTrue(host.shows("Film library") && !host.shows("Home screen"));

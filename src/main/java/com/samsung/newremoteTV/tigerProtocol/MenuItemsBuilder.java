@@ -221,7 +221,7 @@ public class MenuItemsBuilder extends TiggerViewBuilder {
             ImageView iconView = new ImageView(this._context);
             ImageFromWeb iw = ImageFromWeb.getInstance();
             iw.downloadBitmap(menuItem.getIcon(), iconView, _actionProvider);
-            if (iconView.getMeasuredHeight() == 0) {
+            if (iconView.getDrawable() == null) {
                 button.addView(buttonText);
                 RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) buttonText.getLayoutParams();
                 rl.addRule(RelativeLayout.CENTER_IN_PARENT);

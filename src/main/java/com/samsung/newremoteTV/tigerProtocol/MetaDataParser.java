@@ -428,7 +428,7 @@ public class MetaDataParser extends DefaultHandler
 				} 
 				else
 				{
-					_currentMenuItem.setTitle(builder.toString().trim());
+					_currentMenuItem.setUrl(builder.toString().trim());
 				}
 			} 
 			else if(localName.equalsIgnoreCase(NAME))
@@ -584,7 +584,7 @@ public class MetaDataParser extends DefaultHandler
 				} 
 				else if(!_parsingMultiUrls) 
 				{
-					_currentSourceItem.setTitle(builder.toString().trim());
+					_currentSourceItem.setUrl(builder.toString().trim());
 				} 
 				else 
 				{

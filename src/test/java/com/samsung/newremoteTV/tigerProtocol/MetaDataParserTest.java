@@ -56,7 +56,7 @@ public class MetaDataParserTest {
 	}
 
 	@Test
-	public void aMenuItemTakesItsTrimmedFieldsAndABareUrlAsTitle() throws Exception {
+	public void aMenuItemTakesItsTrimmedFieldsAndItsUrlBesideItsTitle() throws Exception {
 		MenuItem item = menuItem("<menu><menuItem><identifier> kbd </identifier><type>qwerty</type><name>Keys</name>"
 				+ "<icon>img/k.png</icon><onEvent>kbd?text=[text]</onEvent><onHistory>a &amp;amp; b</onHistory>"
 				+ "<multiTitles><title>One</title></multiTitles><multiURLs><url>one?</url></multiURLs>"
@@ -71,7 +71,8 @@ public class MetaDataParserTest {
 		assertEquals(Arrays.asList("one?"), item.get_multiUrls());
 		assertEquals(Arrays.asList("Help"), item.get_hiddenTitles());
 		assertEquals(Arrays.asList("help?"), item.get_hiddenUrls());
-		assertEquals("then?url", item.getTitle());
+		assertEquals("Type", item.getTitle());
+		assertEquals("then?url", item.getUrl());
 	}
 
 	@Test

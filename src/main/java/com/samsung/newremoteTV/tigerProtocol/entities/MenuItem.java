@@ -35,6 +35,15 @@ public class MenuItem extends MetaDataItem {
 	public String getTitle () {
 		return title;
 	}
+	//***** Url 
+	private String url;
+	public void setUrl(String url) {
+		this.url = url;
+	}
+	
+	public String getUrl () {
+		return url;
+	}
 	//***** Name 
 	private String name;
 	public void setName(String name) {

@@ -120,6 +120,23 @@ public class InteractiveSourcesTest extends AppTest {
 	}
 
 	@Test
+	public void aSingleSelectListShowsOnlyTheLastChoiceWhenItsRowsAreFilledAgain() throws Exception {
+		TvStandIn tv = showSource("single.xml", "Channel A");
+		host.tap(checkbox("Channel B"));
+		host.tap(checkbox("Channel C"));
+		list("Channel A").invalidateViews();
+		host.pump(300);
+		assertTrue(checkbox("Channel C").isChecked() && !checkbox("Channel A").isChecked() && !checkbox("Channel B").isChecked());
+		host.tap(checkbox("Channel D"));
+		host.tap(checkbox("Channel A"));
+		list("Channel A").invalidateViews();
+		host.pump(300);
+		assertTrue(checkbox("Channel A").isChecked() && !checkbox("Channel C").isChecked() && !checkbox("Channel D").isChecked());
+		assertActions(tv, "unselect?id=a", "select?id=b", "unselect?id=b", "select?id=c", "unselect?id=c", "select?id=d",
+				"unselect?id=d", "select?id=a");
+	}
+
+	@Test
 	public void imagesLoadOverHttpIntoTheList() throws Exception {
 		Path images = imageFolder();
 		_web = HttpServer.create(new InetSocketAddress("127.0.17.2", 8017), 0);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.samsung.newremoteTV.R;
 import com.samsung.newremoteTV.model.IActionProvider;
 import com.samsung.newremoteTV.tigerProtocol.ReordableSourceListView;
+import com.samsung.newremoteTV.tigerProtocol.StringComparator;
 import com.samsung.newremoteTV.tigerProtocol.entities.SourceItem;
 
 /**
@@ -103,6 +104,12 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior{
                              //send a select or unselect command to tiger
                             if(parent.hasSelectedItem()){
                                 String identifier = parent.getIdentifierOfSelectedItem();
+                                for (int i = 0; i < parent.getCount(); i++) {
+                                    SourceItem item = (SourceItem) parent.getItemAtPosition(i);
+                                    if (item != sourceItem && StringComparator.objectsEqual(identifier, item.getIdentifier())) {
+                                        item.set_selected("false");
+                                    }
+                                }
                                 View selectedItem = parent.getVisibleSelectedItem(identifier);
                                 if(selectedItem!=null){
                                     if (!v.equals(selectedItem)) {

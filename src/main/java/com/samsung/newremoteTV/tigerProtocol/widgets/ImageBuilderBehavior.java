@@ -16,6 +16,7 @@ import com.samsung.newremoteTV.ImageFromWeb;
 import com.samsung.newremoteTV.R;
 import com.samsung.newremoteTV.model.IActionProvider;
 import com.samsung.newremoteTV.tigerProtocol.ReordableSourceListView;
+import com.samsung.newremoteTV.tigerProtocol.StringComparator;
 import com.samsung.newremoteTV.tigerProtocol.entities.SourceItem;
 
 /**
@@ -231,6 +232,12 @@ public class ImageBuilderBehavior implements WidgetBuilderBehavior {
                         } else {
                             if (parent.hasSelectedItem()) {
                                 String identifier = parent.getIdentifierOfSelectedItem();
+                                for (int i = 0; i < parent.getCount(); i++) {
+                                    SourceItem item = (SourceItem) parent.getItemAtPosition(i);
+                                    if (item != sourceItem && StringComparator.objectsEqual(identifier, item.getIdentifier())) {
+                                        item.set_selected("false");
+                                    }
+                                }
                                 View view = parent.getVisibleSelectedItem(identifier);
                                 if (view != null) {
                                     if (!v.equals(view)) {

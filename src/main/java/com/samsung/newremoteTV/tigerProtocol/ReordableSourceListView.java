@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.samsung.newremoteTV.R;
+import com.samsung.newremoteTV.tigerProtocol.entities.SourceItem;
 
 /**
  * List of the source items. Keeps the item that is selected in a "single" select list,
@@ -33,6 +34,18 @@ public class ReordableSourceListView extends ListView {
 
 	public String getIdentifierOfSelectedItem() {
 		return _identifierOfSelectedItem;
+	}
+
+	/**
+	 * Marks the selected item unselected, unless it is the chosen one, whether its row is on screen or not.
+	 */
+	public void unselectSelectedItem(SourceItem chosen) {
+		for (int i = 0; i < getCount(); i++) {
+			SourceItem item = (SourceItem) getItemAtPosition(i);
+			if (item != chosen && StringComparator.objectsEqual(_identifierOfSelectedItem, item.getIdentifier())) {
+				item.set_selected("false");
+			}
+		}
 	}
 
 	/**

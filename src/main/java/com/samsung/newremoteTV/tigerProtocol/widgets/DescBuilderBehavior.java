@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.samsung.newremoteTV.R;
 import com.samsung.newremoteTV.model.IActionProvider;
 import com.samsung.newremoteTV.tigerProtocol.ReordableSourceListView;
-import com.samsung.newremoteTV.tigerProtocol.StringComparator;
 import com.samsung.newremoteTV.tigerProtocol.entities.SourceItem;
 
 /**
@@ -104,12 +103,7 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior{
                              //send a select or unselect command to tiger
                             if(parent.hasSelectedItem()){
                                 String identifier = parent.getIdentifierOfSelectedItem();
-                                for (int i = 0; i < parent.getCount(); i++) {
-                                    SourceItem item = (SourceItem) parent.getItemAtPosition(i);
-                                    if (item != sourceItem && StringComparator.objectsEqual(identifier, item.getIdentifier())) {
-                                        item.set_selected("false");
-                                    }
-                                }
+                                parent.unselectSelectedItem(sourceItem);
                                 View selectedItem = parent.getVisibleSelectedItem(identifier);
                                 if(selectedItem!=null){
                                     if (!v.equals(selectedItem)) {

@@ -16,7 +16,6 @@ import com.samsung.newremoteTV.ImageFromWeb;
 import com.samsung.newremoteTV.R;
 import com.samsung.newremoteTV.model.IActionProvider;
 import com.samsung.newremoteTV.tigerProtocol.ReordableSourceListView;
-import com.samsung.newremoteTV.tigerProtocol.StringComparator;
 import com.samsung.newremoteTV.tigerProtocol.entities.SourceItem;
 
 /**
@@ -138,12 +137,7 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
                         } else {
                             if (parent.hasSelectedItem()) {
                                 String identifier = parent.getIdentifierOfSelectedItem();
-                                for (int i = 0; i < parent.getCount(); i++) {
-                                    SourceItem item = (SourceItem) parent.getItemAtPosition(i);
-                                    if (item != sourceItemFinal && StringComparator.objectsEqual(identifier, item.getIdentifier())) {
-                                        item.set_selected("false");
-                                    }
-                                }
+                                parent.unselectSelectedItem(sourceItemFinal);
                                 View view = parent.getVisibleSelectedItem(identifier);
                                 if (view != null) {
                                     if (!v.equals(view)) {
